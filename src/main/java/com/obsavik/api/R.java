@@ -1,0 +1,6 @@
+package com.obsavik.api;
+
+public final class R {
+    private R() {
+    }
+}

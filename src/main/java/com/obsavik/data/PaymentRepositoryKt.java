@@ -1,0 +1,7 @@
+package com.obsavik.data;
+
+/**
+ * Declares no fields or methods.
+ */
+public final class PaymentRepositoryKt {
+}

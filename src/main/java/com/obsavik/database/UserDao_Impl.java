@@ -1,0 +1,281 @@
+package com.obsavik.database;
+
+import android.database.Cursor;
+
+import androidx.lifecycle.LiveData;
+import androidx.room.q0_2;
+import androidx.room.r_2;
+import androidx.room.t0_2;
+import androidx.room.x0_2;
+
+import java.util.Collections;
+import java.util.List;
+import java.util.concurrent.Callable;
+
+import u3.b_2;
+import u3.c_2;
+
+import w3.f_2;
+
+/**
+ * The queries here read at most one row from the user table.
+ */
+public final class UserDao_Impl extends UserDao {
+  private final q0_2 __db;
+
+  private final r_2<User> __insertionAdapterOfUser;
+
+  private final x0_2 __preparedStmtOfDelete;
+
+  public UserDao_Impl(q0_2 __db) {
+    this.__db = __db;
+    this.__insertionAdapterOfUser = new r_2<User>(__db) {
+      @Override
+      public String createQuery() {
+        // OR REPLACE: inserting a user whose key is already stored overwrites that row.
+        return "INSERT OR REPLACE INTO `user` (`id`,`name`,`balance`,`currency`,`isOperator`,`payment`,`isPaymentValid`,`termsAccepted`,`payment_verification`) VALUES (?,?,?,?,?,?,?,?,?)";
+      }
+
+      @Override
+      public void bind(f_2 stmt, User value) {
+        // id is always bound. Only name, currency and payment have null branches.
+        stmt.E(1, value.getId());
+        if (value.getName() == null) {
+          stmt.b0(2);
+        } else {
+          stmt.o(2, value.getName());
+        }
+        stmt.v(3, value.getBalance());
+        if (value.getCurrency() == null) {
+          stmt.b0(4);
+        } else {
+          stmt.o(4, value.getCurrency());
+        }
+        final int _tmp;
+        // Booleans are stored as 1 or 0.
+        _tmp = value.getOperator() ? 1 : 0;
+        stmt.E(5, _tmp);
+        if (value.getPayment() == null) {
+          stmt.b0(6);
+        } else {
+          stmt.o(6, value.getPayment());
+        }
+        final int _tmp_1;
+        _tmp_1 = value.isPaymentValid() ? 1 : 0;
+        stmt.E(7, _tmp_1);
+        final int _tmp_2;
+        _tmp_2 = value.getTermsAccepted() ? 1 : 0;
+        stmt.E(8, _tmp_2);
+        // This value goes to the payment_verification column, whose name differs from the getter.
+        stmt.E(9, value.getPaymentVerificationState());
+      }
+    };
+    this.__preparedStmtOfDelete = new x0_2(__db) {
+      @Override
+      public String createQuery() {
+        // There is no WHERE clause, so delete() removes every user row.
+        final String _query = "DELETE FROM user";
+        return _query;
+      }
+    };
+  }
+
+  /**
+   * Booleans are converted inline, so no type converters are needed.
+   */
+  public static List<Class<?>> getRequiredConverters() {
+    return Collections.emptyList();
+  }
+
+  @Override
+  public User currentUser() {
+    // With no ORDER BY, if several rows exist, any one of them may be returned.
+    final String _sql = "SELECT * FROM user LIMIT 1";
+    final t0_2 _statement = t0_2.e(_sql, 0);
+    // This runs on the caller's thread and must not be called within a suspending transaction.
+    __db.assertNotSuspendingTransaction();
+    final Cursor _cursor = c_2.c(__db, _statement, false, null);
+    try {
+      final int _cursorIndexOfId = b_2.e(_cursor, "id");
+      final int _cursorIndexOfName = b_2.e(_cursor, "name");
+      final int _cursorIndexOfBalance = b_2.e(_cursor, "balance");
+      final int _cursorIndexOfCurrency = b_2.e(_cursor, "currency");
+      final int _cursorIndexOfOperator = b_2.e(_cursor, "isOperator");
+      final int _cursorIndexOfPayment = b_2.e(_cursor, "payment");
+      final int _cursorIndexOfIsPaymentValid = b_2.e(_cursor, "isPaymentValid");
+      final int _cursorIndexOfTermsAccepted = b_2.e(_cursor, "termsAccepted");
+      final int _cursorIndexOfPaymentVerificationState = b_2.e(_cursor, "payment_verification");
+      final User _result;
+      // An empty table returns null, so callers must handle a missing user.
+      if(_cursor.moveToFirst()) {
+        final long _tmpId;
+        _tmpId = _cursor.getLong(_cursorIndexOfId);
+        final String _tmpName;
+        if (_cursor.isNull(_cursorIndexOfName)) {
+          _tmpName = null;
+        } else {
+          _tmpName = _cursor.getString(_cursorIndexOfName);
+        }
+        final double _tmpBalance;
+        _tmpBalance = _cursor.getDouble(_cursorIndexOfBalance);
+        final String _tmpCurrency;
+        if (_cursor.isNull(_cursorIndexOfCurrency)) {
+          _tmpCurrency = null;
+        } else {
+          _tmpCurrency = _cursor.getString(_cursorIndexOfCurrency);
+        }
+        final boolean _tmpOperator;
+        final int _tmp;
+        _tmp = _cursor.getInt(_cursorIndexOfOperator);
+        // Any nonzero value reads as true: 0 gives false, while 1 or 2 give true.
+        _tmpOperator = _tmp != 0;
+        final String _tmpPayment;
+        if (_cursor.isNull(_cursorIndexOfPayment)) {
+          _tmpPayment = null;
+        } else {
+          _tmpPayment = _cursor.getString(_cursorIndexOfPayment);
+        }
+        final boolean _tmpIsPaymentValid;
+        final int _tmp_1;
+        _tmp_1 = _cursor.getInt(_cursorIndexOfIsPaymentValid);
+        _tmpIsPaymentValid = _tmp_1 != 0;
+        final boolean _tmpTermsAccepted;
+        final int _tmp_2;
+        _tmp_2 = _cursor.getInt(_cursorIndexOfTermsAccepted);
+        _tmpTermsAccepted = _tmp_2 != 0;
+        final int _tmpPaymentVerificationState;
+        _tmpPaymentVerificationState = _cursor.getInt(_cursorIndexOfPaymentVerificationState);
+        _result = new User(_tmpId,_tmpName,_tmpBalance,_tmpCurrency,_tmpOperator,_tmpPayment,_tmpIsPaymentValid,_tmpTermsAccepted,_tmpPaymentVerificationState);
+      } else {
+        _result = null;
+      }
+      return _result;
+    } finally {
+      _cursor.close();
+      // The statement serves only this one query, so it is finished here.
+      _statement.t();
+    }
+  }
+
+  @Override
+  public void delete() {
+    __db.assertNotSuspendingTransaction();
+    final f_2 _stmt = __preparedStmtOfDelete.acquire();
+    __db.beginTransaction();
+    try {
+      _stmt.r();
+      __db.setTransactionSuccessful();
+    } finally {
+      __db.endTransaction();
+      // Release shares the finally with endTransaction, so each acquire is matched even when the
+      // delete fails.
+      __preparedStmtOfDelete.release(_stmt);
+    }
+  }
+
+  @Override
+  public LiveData<User> get() {
+    final String _sql = "SELECT * FROM user LIMIT 1";
+    final t0_2 _statement = t0_2.e(_sql, 0);
+    // Only the user table is watched. The LiveData re-runs when it changes and emits null while it
+    // is empty.
+    return __db.getInvalidationTracker().e(new String[]{"user"}, false, new Callable<User>() {
+      @Override
+      public User call() throws Exception {
+        final Cursor _cursor = c_2.c(__db, _statement, false, null);
+        try {
+          final int _cursorIndexOfId = b_2.e(_cursor, "id");
+          final int _cursorIndexOfName = b_2.e(_cursor, "name");
+          final int _cursorIndexOfBalance = b_2.e(_cursor, "balance");
+          final int _cursorIndexOfCurrency = b_2.e(_cursor, "currency");
+          final int _cursorIndexOfOperator = b_2.e(_cursor, "isOperator");
+          final int _cursorIndexOfPayment = b_2.e(_cursor, "payment");
+          final int _cursorIndexOfIsPaymentValid = b_2.e(_cursor, "isPaymentValid");
+          final int _cursorIndexOfTermsAccepted = b_2.e(_cursor, "termsAccepted");
+          final int _cursorIndexOfPaymentVerificationState = b_2.e(_cursor, "payment_verification");
+          final User _result;
+          if(_cursor.moveToFirst()) {
+            final long _tmpId;
+            _tmpId = _cursor.getLong(_cursorIndexOfId);
+            final String _tmpName;
+            if (_cursor.isNull(_cursorIndexOfName)) {
+              _tmpName = null;
+            } else {
+              _tmpName = _cursor.getString(_cursorIndexOfName);
+            }
+            final double _tmpBalance;
+            _tmpBalance = _cursor.getDouble(_cursorIndexOfBalance);
+            final String _tmpCurrency;
+            if (_cursor.isNull(_cursorIndexOfCurrency)) {
+              _tmpCurrency = null;
+            } else {
+              _tmpCurrency = _cursor.getString(_cursorIndexOfCurrency);
+            }
+            final boolean _tmpOperator;
+            final int _tmp;
+            _tmp = _cursor.getInt(_cursorIndexOfOperator);
+            _tmpOperator = _tmp != 0;
+            final String _tmpPayment;
+            if (_cursor.isNull(_cursorIndexOfPayment)) {
+              _tmpPayment = null;
+            } else {
+              _tmpPayment = _cursor.getString(_cursorIndexOfPayment);
+            }
+            final boolean _tmpIsPaymentValid;
+            final int _tmp_1;
+            _tmp_1 = _cursor.getInt(_cursorIndexOfIsPaymentValid);
+            _tmpIsPaymentValid = _tmp_1 != 0;
+            final boolean _tmpTermsAccepted;
+            final int _tmp_2;
+            _tmp_2 = _cursor.getInt(_cursorIndexOfTermsAccepted);
+            _tmpTermsAccepted = _tmp_2 != 0;
+            final int _tmpPaymentVerificationState;
+            _tmpPaymentVerificationState = _cursor.getInt(_cursorIndexOfPaymentVerificationState);
+            _result = new User(_tmpId,_tmpName,_tmpBalance,_tmpCurrency,_tmpOperator,_tmpPayment,_tmpIsPaymentValid,_tmpTermsAccepted,_tmpPaymentVerificationState);
+          } else {
+            _result = null;
+          }
+          return _result;
+        } finally {
+          _cursor.close();
+        }
+      }
+
+      // The statement is shared across runs and finished only when the callable is finalized.
+      @Override
+      protected void finalize() {
+        _statement.t();
+      }
+    });
+  }
+
+  @Override
+  public void insert(User user) {
+    __db.assertNotSuspendingTransaction();
+    __db.beginTransaction();
+    try {
+      // Because of OR REPLACE, inserting the same user twice leaves one row.
+      __insertionAdapterOfUser.insert(user);
+      __db.setTransactionSuccessful();
+    } finally {
+      __db.endTransaction();
+    }
+  }
+
+  /**
+   * delete and insert are wrapped in one transaction so they commit together. If insert throws,
+   * the delete is rolled back and the previous user remains.
+   */
+  @Override
+  public void replaceWith(User user) {
+    __db.beginTransaction();
+    try {
+      // delete() and insert() open their own transactions, which nest inside this one and commit
+      // only with it.
+      super.replaceWith(user);
+      __db.setTransactionSuccessful();
+    } finally {
+      __db.endTransaction();
+    }
+  }
+}

@@ -1,0 +1,33 @@
+package com.obsavik.screen
+
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
+
+import com.obsavik.common.NetworkStatusTracker
+import com.obsavik.jobDispatchers
+import com.obsavik.screen.map.MapScreenViewModel
+import com.obsavik.stationFiltersTracker
+import com.obsavik.stationRepository
+
+internal class MapViewModelFactory(
+    private val networkStatusTracker: NetworkStatusTracker
+) : ViewModelProvider.Factory {
+
+    /**
+     * Only the network tracker comes through the constructor. Dispatchers, the station repository
+     * and the filters tracker are top-level values read when the provider first asks for this
+     * class.
+     */
+    override fun <T : ViewModel> create(modelClass: Class<T>): T {
+        if (modelClass.isAssignableFrom(MapScreenViewModel::class.java)) {
+            @Suppress("UNCHECKED_CAST")
+            return MapScreenViewModel(
+                jobDispatchers = jobDispatchers,
+                stationRepository = stationRepository.value,
+                networkStatusTracker = networkStatusTracker,
+                filtersTracker = stationFiltersTracker.value
+            ) as T
+        }
+        throw IllegalArgumentException("Unknown ViewModel class")
+    }
+}

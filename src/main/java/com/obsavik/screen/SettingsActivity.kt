@@ -1,0 +1,53 @@
+package com.obsavik.screen
+
+import android.os.Bundle
+import androidx.lifecycle.coroutineScope
+import com.obsavik.common.toast
+import com.obsavik.data.UserRepository
+import com.obsavik.databinding.SettingsActivityBinding
+import com.obsavik.prefs
+import com.obsavik.userRepository
+import kotlinx.coroutines.launch
+
+/**
+ * Lets the user override the stored API endpoint and Stripe key. Saving either one logs the user
+ * out and asks for a restart.
+ */
+class SettingsActivity : BaseActivity() {
+    private lateinit var binding: SettingsActivityBinding
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        binding = SettingsActivityBinding.inflate(layoutInflater)
+        setContentView(binding.root)
+        // These defaults show only when nothing is stored yet. The check below reads "" as its
+        // default.
+        binding.settingsApiEndpoint.setText(prefs.getString("api_endpoint", "https://chargeapp.example/api/") ?: "")
+        binding.settingsStripe.setText(prefs.getString("stripe", "pk_live_PLACEHOLDER"))
+
+        binding.settingsApply.setOnClickListener {
+            var restart = false
+            var oldVal = prefs.getString("api_endpoint", "")
+            val apiEndpoint = binding.settingsApiEndpoint.text?.toString() ?: ""
+            // A value is saved when the text differs or when a non-blank value is already stored.
+            // It is stored trimmed but compared untrimmed.
+            if (oldVal != apiEndpoint || oldVal!!.isNotBlank()) {
+                restart = true
+                prefs.edit().putString("api_endpoint", apiEndpoint.trim()).apply()
+            }
+            oldVal = prefs.getString("stripe", "")
+            val stripe = binding.settingsStripe.text?.toString() ?: ""
+            if (oldVal != stripe || oldVal!!.isNotBlank()) {
+                restart = true
+                prefs.edit().putString("stripe", stripe.trim()).apply()
+            }
+            if (restart) {
+                // Logout runs in the lifecycle scope, so it is cancelled if the activity is
+                // destroyed first.
+                lifecycle.coroutineScope.launch {
+                    (userRepository.value as UserRepository).logout()
+                }
+                toast("Restart the app")
+            }
+        }
+    }
+}

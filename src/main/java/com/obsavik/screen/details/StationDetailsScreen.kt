@@ -1,0 +1,651 @@
+package com.obsavik.screen.details
+
+import android.app.Activity.RESULT_OK
+import android.content.Intent
+import android.graphics.Paint
+import android.net.Uri
+import android.os.Bundle
+import android.view.MenuItem
+import android.widget.RadioButton
+import android.widget.TextView
+
+import androidx.activity.result.contract.ActivityResultContracts
+import androidx.core.content.ContextCompat
+import androidx.core.view.children
+import androidx.core.view.isVisible
+import androidx.lifecycle.Observer
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import androidx.recyclerview.widget.p_2
+
+import com.obsavik.R
+import com.obsavik.handleErrors
+import com.obsavik.api.ChargingResponse
+import com.obsavik.api.Connector
+import com.obsavik.api.PaymentWithStatus
+import com.obsavik.api.StationResponse
+import com.obsavik.common.formatDuration
+import com.obsavik.common.formatEnergy
+import com.obsavik.common.formatPowerDetailed
+import com.obsavik.common.formatPrice
+import com.obsavik.common.findPlugIcon
+import com.obsavik.common.findPlugName
+import com.obsavik.common.getStateColor
+import com.obsavik.common.getStateText
+import com.obsavik.common.snackbar
+import com.obsavik.screen.BaseActivity
+import com.obsavik.screen.EditOp
+import com.obsavik.screen.inject
+import com.obsavik.screen.Op
+import com.obsavik.screen.openDirections
+import com.obsavik.screen.openFailedPaymentsScreen
+import com.obsavik.screen.openPaymentMethodScreen
+import com.obsavik.screen.openSignIn
+import com.obsavik.screen.details.activate.ActivateScreen
+import com.obsavik.screen.details.car.CarAssignmentScreen
+import com.obsavik.screen.timeline.ActiveChargingRow
+import com.obsavik.screen.timeline.fillActiveChargingRowView
+import com.google.android.gms.maps.model.LatLng
+
+import kotlinx.android.synthetic.main.details_screen.*
+
+import java.util.Date
+
+import r2.b_2
+
+class StationDetailsScreen : BaseActivity() {
+    /**
+     * Needed to retrieve the station information
+     */
+    private lateinit var id: String
+
+    /**
+     * Get the initial connector the user has chosen and update it every time the user chooses one
+     */
+    private var lastTimeSelectedConnector = 1
+
+    private val viewModel: DetailsScreenViewModel by lazy { inject() }
+
+    /**
+     * This stays false until a connector has been shown, so activation without a payment method is
+     * refused until then.
+     */
+    private var isFreeConnector = false
+
+    /**
+     * Launch activation screen and refresh connectors if the user activates a station
+     */
+    private val activationScreenLauncher = registerForActivityResult(
+        ActivityResultContracts.StartActivityForResult()
+    ) { result ->
+        if (result.resultCode == RESULT_OK) {
+            viewModel.showDetails(id, lastTimeSelectedConnector)
+
+            val data = result.data
+            if (data?.hasExtra("car_id") == true) {
+                val carID = data.getStringExtra("car_id")
+                val carModel = data.getStringExtra("car_model")
+
+                // The car assignment step starts only for a non-blank car id. A missing model is
+                // passed on as an empty string.
+                if (carID?.isNotBlank() == true) {
+                    val intent = Intent(
+                        this@StationDetailsScreen,
+                        CarAssignmentScreen::class.java
+                    )
+                        .putExtra("car_id", carID)
+                        .putExtra("car_model", carModel ?: "")
+                    // This property is declared below, but the callback only runs after
+                    // construction, when it is already initialised.
+                    carIdAssignmentScreenLauncher.launch(intent)
+                }
+            }
+        }
+    }
+
+    /**
+     * Launch the car assignment screen and refresh the data once the process is done
+     */
+    private val carIdAssignmentScreenLauncher =
+        registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
+            if (result.resultCode == RESULT_OK) {
+                viewModel.showDetails(id, lastTimeSelectedConnector)
+            }
+        }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setContentView(R.layout.details_screen)
+
+        setSupportActionBar(findViewById(R.id.toolbar))
+
+        supportActionBar?.setDisplayHomeAsUpEnabled(true)
+        supportActionBar?.title = ""
+
+        id = savedInstanceState?.getString("id", "") ?: ""
+        if (id.isBlank()) {
+            id = this.intent?.extras?.getString("id") ?: ""
+        }
+
+        // An empty id ends setup here, before any observer or click listener is attached, so the
+        // screen only shows the error.
+        if (id.isEmpty()) {
+            details.snackbar(getString(R.string.error_500))
+            return
+        }
+
+        // With saved state, its "c" is used (1 if absent). Without saved state, -1 forces a read
+        // from the intent. There getInt("c") gives 0 when extras exist but lack "c", and 1 is used
+        // only when there are no extras at all.
+        lastTimeSelectedConnector = savedInstanceState?.getInt("c", 1) ?: -1
+        if (lastTimeSelectedConnector == -1) {
+            lastTimeSelectedConnector = this.intent?.extras?.getInt("c") ?: 1
+        }
+
+        setupOverviewCard()
+
+        // While offline, both activation and deactivation are blocked.
+        viewModel.networkState.observe(this) { isOnline ->
+            offline_indicator.isVisible = !isOnline
+            station_activate.isEnabled = isOnline
+            ac_deactivate.isEnabled = isOnline
+        }
+        viewModel.hasValidPayment.observe(this) {
+            missing_payment_method_container.isVisible = !it
+        }
+        // Without a user there is nothing to settle, so failed transactions are hidden. The terms
+        // banner is recomputed on every user change.
+        viewModel.observableUser.observe(this) {
+            if (it == null) {
+                failed_transactions_container.isVisible = false
+            }
+
+            if (viewModel.shouldShowTermsOfService) {
+                details_terms_container.isVisible = true
+            } else {
+                details_terms_container.isVisible = false
+            }
+        }
+        // The row is shown only for a session on this station and on the currently selected
+        // connector. Every other case hides it.
+        viewModel.observableActiveSessions.observe(this) { sessions ->
+            if (sessions.isNullOrEmpty()) {
+                active_charging_container.isVisible = false
+            } else {
+                val hasStationInProgress =
+                    sessions.any { sess -> sess.stationSummary.id == id }
+                if (hasStationInProgress) {
+                    val sessionInProgress =
+                        sessions.firstOrNull { sess ->
+                            sess.id == id &&
+                                    sess.connector == lastTimeSelectedConnector
+                        }
+
+                    if (sessionInProgress != null) {
+                        active_charging_container.isVisible = true
+                        // State 2 is not among 1, 5 and 6, so this hides the activation button
+                        // while a session runs on the selected connector.
+                        updateStateView(2)
+                        active_charging_container.fillActiveChargingRowView(toViewModel(sessionInProgress))
+                    } else {
+                        active_charging_container.isVisible = false
+                    }
+                } else {
+                    active_charging_container.isVisible = false
+                }
+            }
+        }
+
+        val uiStateObserver = Observer<Op<*>> { operation ->
+            if (operation is Op.Loading) {
+                showLoadingState()
+            } else if (operation is Op.Finished) {
+                // Finished is cast straight to StationResponse. Any other payload type throws.
+                showFinishedState(operation.data as StationResponse)
+            } else if (operation is Op.ClientError) {
+                // Client errors only stop the loading indicator and show no message.
+                image_loading.isVisible = false
+            } else if (operation is Op.Error) {
+                image_loading.isVisible = false
+                details.handleErrors(operation)
+            }
+        }
+        viewModel.showDetails(id, lastTimeSelectedConnector).observe(this, uiStateObserver)
+        viewModel.selectedStationResponse.observe(this) { stationResponse ->
+            showFinishedState(stationResponse)
+        }
+
+        // The checks run in a fixed order: sign-in, then changed terms, then failed payments, then
+        // a missing payment method. Only the first unmet one is reported.
+        station_activate.setOnClickListener {
+            if (viewModel.observableUser.value == null) {
+                this.openSignIn()
+                return@setOnClickListener
+            } else if (viewModel.shouldShowTermsOfService) {
+                details_terms_container.snackbar(getString(R.string.terms_changed_activation_info))
+                scrolling.smoothScrollTo(0, details_terms_container.top)
+                return@setOnClickListener
+            } else if (viewModel.shouldShowFailedTransactions) {
+                failed_transactions_container.snackbar(getString(R.string.failed_payments_title))
+                scrolling.smoothScrollTo(0, failed_transactions_container.top)
+                return@setOnClickListener
+            } else if (viewModel.shouldShowMissingPaymentScreen) {
+                /**
+                 * Allow free stations to be used without adding a payment method
+                 */
+                if (isFreeConnector) {
+                    val intent = Intent(this, ActivateScreen::class.java)
+                        .putExtra("id", id)
+                        .putExtra("connector", lastTimeSelectedConnector)
+                    activationScreenLauncher.launch(intent)
+                } else {
+                    missing_payment_method_container.snackbar(getString(R.string.error_missing_payment_method))
+                    scrolling.smoothScrollTo(0, missing_payment_method_container.top)
+                }
+
+                return@setOnClickListener
+            }
+
+            val intent = Intent(this, ActivateScreen::class.java)
+                .putExtra("id", id)
+                .putExtra("connector", lastTimeSelectedConnector)
+            activationScreenLauncher.launch(intent)
+        }
+        ac_deactivate.setOnClickListener {
+            // Every input stays disabled while deactivation is loading. Each terminal result
+            // re-enables them.
+            viewModel.deactivate(id, lastTimeSelectedConnector).observe(this) { result ->
+                if (result is Op.Loading) {
+                    deactivate_loading.isVisible = true
+                    // Disable all
+                    enableInputs(false)
+                    ac_deactivate.isEnabled = false
+                } else if (result is Op.Finished) {
+                    deactivate_loading.isVisible = false
+
+                    // Enable all
+                    enableInputs()
+                    ac_deactivate.isEnabled = true
+
+                    // After a successful deactivation the station is reloaded, so the connector
+                    // states update.
+                    viewModel.showDetails(id, lastTimeSelectedConnector)
+                        .observe(this, uiStateObserver)
+                } else if (result is Op.Error) {
+                    deactivate_loading.isVisible = false
+
+                    // Enable all
+                    enableInputs()
+                    ac_deactivate.isEnabled = true
+
+                    details.handleErrors(result)
+                } else if (result is Op.ClientError) {
+                    deactivate_loading.isVisible = false
+
+                    // Enable all
+                    enableInputs()
+                    ac_deactivate.isEnabled = true
+                }
+            }
+        }
+        read_terms.setOnClickListener {
+            startActivity(
+                Intent(
+                    Intent.ACTION_VIEW,
+                    Uri.parse("https://web.vendor.example/uploads/privacy-policy.pdf")
+                )
+            )
+        }
+        accept.setOnClickListener {
+            viewModel.acceptTerms().observe(this) { result ->
+                if (result is EditOp.Loading) {
+                    accept_terms_loading.isVisible = true
+                } else if (result is EditOp.Finished) {
+                    accept_terms_loading.isVisible = false
+                } else if (result is EditOp.ClientError) {
+                    accept_terms_loading.isVisible = false
+                } else if (result is EditOp.Error) {
+                    accept_terms_loading.isVisible = false
+                } else if (result is EditOp.NoChange) {
+                    accept_terms_loading.isVisible = false
+                }
+
+                // Visibility and the activate button are recomputed after every result, including
+                // errors. The view then follows the view model's flag rather than the outcome.
+                if (viewModel.shouldShowTermsOfService) {
+                    details_terms_container.isVisible = true
+                    station_activate.isEnabled = false
+                } else {
+                    details_terms_container.isVisible = false
+                    station_activate.isEnabled = true
+                }
+            }
+        }
+
+        resolve_failed_payments.setOnClickListener {
+            this.openFailedPaymentsScreen()
+        }
+
+        missing_payment_method_container.setOnClickListener {
+            this.openPaymentMethodScreen()
+        }
+
+        missing_payment_method_container.findViewById<TextView>(R.id.add_payment)
+            .setOnClickListener {
+                this.openPaymentMethodScreen()
+            }
+    }
+
+    /**
+     * Called without an argument, this re-enables the inputs. Pass false to block them while a
+     * request runs.
+     */
+    private fun enableInputs(enable: Boolean = true) {
+        station_activate.isEnabled = enable
+        ac_deactivate.isEnabled = enable
+        accept.isEnabled = enable
+    }
+
+    // region image carousel
+    private fun setupOverviewCard() {
+        station_images.layoutManager = LinearLayoutManager(this, RecyclerView.HORIZONTAL, false)
+        station_images.adapter = StationImagesAdapter()
+        p_2().b(station_images)
+    }
+    // endregion
+
+    // region directions
+    private fun showDirections(stationResponse: StationResponse, preferGoogleMaps: Boolean) {
+        // openDirections returns false when no app could take the request.
+        if (this.openDirections(LatLng(stationResponse.lat, stationResponse.lng), preferGoogleMaps).not()) {
+            station_address.snackbar("Cannot find Google Maps")
+        }
+    }
+    // endregion
+
+    private fun toViewModel(charging: ChargingResponse): ActiveChargingRow {
+        // Date().time / 1000 gives whole seconds since the epoch. start and end are subtracted
+        // from it directly, so they are read in that same unit.
+        val nowInMillis = Date().time / 1000
+        val timePassedInMillis = nowInMillis - charging.start
+        val timeLeftInMillis = charging.end - nowInMillis
+
+        val powerInWatts = charging.power.formatPowerDetailed()
+
+        return ActiveChargingRow(
+            charging.id,
+            charging.connector,
+            charging.stationSummary.id,
+            "${getString(R.string.connector)} #${charging.connector}",
+            "${powerInWatts.first} ${powerInWatts.second}",
+            timePassedInMillis.formatDuration(),
+            charging.consumption.formatEnergy(),
+            charging.costs.formatPrice(charging.currency),
+            timeLeftInMillis.formatDuration()
+        )
+    }
+
+    // region loading state
+    private fun showFinishedState(stationResponse: StationResponse) {
+        image_loading.isVisible = false
+        updateView(stationResponse)
+    }
+
+    private fun showLoadingState() {
+        image_loading.isVisible = true
+    }
+    // endregion
+
+    private fun updateView(stationResponse: StationResponse) {
+        station_name.text = stationResponse.name
+
+        updateImageView(stationResponse)
+        updateAddressView(stationResponse)
+        updateDescriptionView(stationResponse)
+        updateConnectorsView(stationResponse)
+    }
+
+    // region chooser connectors
+    private fun updateConnectorsView(stationResponse: StationResponse) {
+        updateStateView(stationResponse.state)
+
+        // With exactly one connector the stored selection is ignored and index 0 is shown. An
+        // empty list takes the other branch, adds no rows and leaves the selection views
+        // unchanged.
+        if (stationResponse.connectors.count() == 1) {
+            station_connectors.isVisible = false // Hide as there is no reason to choose
+            updateSelection(stationResponse.connectors[0])
+        } else {
+            station_connectors.isVisible = true
+            station_connectors.removeAllViews()
+
+            stationResponse.connectors.forEachIndexed { i, connector ->
+                val radioButton =
+                    layoutInflater.inflate(
+                        R.layout.connector_row,
+                        station_connectors,
+                        false
+                    ) as RadioButton
+                radioButton.text = "#${connector.id} ${getString(connector.plugType.findPlugName())}"
+                // lastTimeSelectedConnector is a 1-based position in the list, not a connector id:
+                // 2 checks the button at i = 1. A value outside the list checks nothing and never
+                // calls updateSelection.
+                radioButton.isChecked = i == lastTimeSelectedConnector - 1 // Indexes start from 0
+
+                if (i == lastTimeSelectedConnector - 1) { // Indexes start from 0
+                    updateSelection(connector)
+                }
+
+                radioButton.setCompoundDrawablesWithIntrinsicBounds(
+                    null,
+                    ContextCompat.getDrawable(this, connector.plugType.findPlugIcon()),
+                    null,
+                    null
+                )
+                // Exclusivity is handled by hand in the click listener, which unchecks every
+                // sibling. Every child must therefore be a RadioButton, and only these rows are
+                // added.
+                radioButton.setOnCheckedChangeListener(null)
+                radioButton.setOnClickListener { view ->
+                    // Indexes starts from 1
+                    lastTimeSelectedConnector = i + 1
+
+                    station_connectors.children.forEach { childView ->
+                        if (childView != radioButton) {
+                            (childView as RadioButton).isChecked = false
+                        }
+                    }
+
+                    (view as RadioButton).isChecked = true
+                    // indexOfChild equals i here, because the children were cleared and then added
+                    // in list order.
+                    updateSelection(stationResponse.connectors[station_connectors.indexOfChild(view)])
+                }
+
+                station_connectors.addView(radioButton)
+            }
+
+            station_connectors.invalidate()
+            station_connectors.requestLayout()
+        }
+    }
+
+    private fun updateSelection(connector: Connector) {
+        connector_name.isVisible = connector.name.isNotBlank()
+        connector_name.text = "${getString(R.string.connector)}: ${connector.name}"
+
+        connector_desc.isVisible = connector.description.isNotBlank()
+        connector_desc.text = connector.description
+
+        connector_plug.text = getString(R.string.plug_with_type, getString(connector.plugType.findPlugName()))
+        val plugIcon = connector.plugType.findPlugIcon()
+
+        // Plug type 0 gets the "plug with type" wording and no icon. Any other type shows just its
+        // name, with its icon on the left.
+        when (connector.plugType) {
+            0 -> {
+                connector_plug.text = getString(R.string.plug_with_type, getString(0.findPlugName()))
+                connector_plug.setCompoundDrawablesWithIntrinsicBounds(null, null, null, null)
+            }
+            else -> {
+                val drawable = ContextCompat.getDrawable(this, plugIcon)
+                connector_plug.text = getString(connector.plugType.findPlugName())
+                connector_plug.setCompoundDrawablesWithIntrinsicBounds(drawable, null, null, null)
+            }
+        }
+
+        // maxPower arrives in W, so 22000 becomes 22 before formatting.
+        val maxPower = (connector.maxPower /** Convert W to kW */ / 1000)
+            .formatPowerDetailed()
+        connector_max_power.text = maxPower.first
+        connector_max_power_unit.text = maxPower.second
+        val currency = connector.price.currency
+        var extraEnergyPrice: Double
+        var extraParkingPrice: Double
+        // Special prices replace the regular ones only when both are set. The regular prices are
+        // then shown as the price for others.
+        if (connector.price.specialUserEnergyPrice != null &&
+            connector.price.specialUserParkingPrice != null
+        ) {
+            extraParkingPrice = connector.price.specialUserParkingPrice!!
+            extraEnergyPrice = connector.price.specialUserEnergyPrice!!
+
+            connector_others_price.isVisible = true
+            connector_others_price.text = getString(
+                R.string.connector_others_price,
+                connector.price.energyPrice.formatPrice(currency),
+                connector.price.parkingPrice.formatPrice(currency)
+            )
+        } else {
+            connector_others_price.isVisible = false
+            extraParkingPrice = connector.price.parkingPrice
+            extraEnergyPrice = connector.price.energyPrice
+        }
+
+        // The check is exact: 0.0 + 0.0 counts as free, and any nonzero price, however small,
+        // makes the connector paid. The value follows the last connector passed to updateSelection
+        // and gates the payment bypass in the activate click.
+        isFreeConnector = (extraParkingPrice + extraEnergyPrice) == 0.0
+
+        // The amounts are formatted without currency, because the unit labels below carry it, e.g.
+        // "per hour" and "per kW" with the currency inserted.
+        connector_parking_price.text = extraParkingPrice.formatPrice()
+        connector_parking_price_unit.text = getString(R.string.per_hour, currency)
+        connector_energy_price.text = extraEnergyPrice.formatPrice()
+        connector_energy_price_unit.text = getString(R.string.per_kw, currency)
+
+        updateStateView(connector.state)
+
+        // Unlike the session observer, this only refreshes the row when a matching session exists.
+        // It never hides it.
+        val sessionInProgress =
+            viewModel.observableActiveSessions.value.orEmpty().firstOrNull { s ->
+                s.id == id && s.connector == connector.id
+            }
+
+        if (sessionInProgress != null) {
+            active_charging_container.fillActiveChargingRowView(toViewModel(sessionInProgress))
+        }
+    }
+
+    private fun updateStateView(state: Int) {
+        // The activation button is offered only in states 1, 5 and 6
+        station_activate.isVisible = state == 1 ||
+                state == 5 ||
+                state == 6
+
+        val string: Int = state.getStateText()
+        val labelStateColor = state.getStateColor()
+        val labelStateColorClr: Int = ContextCompat.getColor(
+            connector_active_state.context,
+            labelStateColor
+        )
+
+        connector_active_state.setText(string)
+        connector_active_state.setTextColor(labelStateColorClr)
+        m2.a_2.n(connector_state_ic.drawable, labelStateColorClr)
+    }
+    // endregion
+
+    // region address section
+    private fun updateAddressView(stationResponse: StationResponse) {
+        // The direction listeners are attached only when there is an address to route to.
+        if (stationResponse.address.isNullOrBlank()) {
+            station_address.isVisible = false
+        } else {
+            station_address.isVisible = true
+            station_address.text = stationResponse.address
+            // The underline marks the address as tappable.
+            station_address.paintFlags = station_address.paintFlags or Paint.UNDERLINE_TEXT_FLAG
+            station_show_direction.setOnClickListener {
+                showDirections(stationResponse, true)
+            }
+            station_address.setOnClickListener {
+                showDirections(stationResponse, false)
+            }
+        }
+    }
+    // endregion
+
+    private fun updateDescriptionView(stationResponse: StationResponse) {
+        if (stationResponse.desc.isNullOrBlank().not()) {
+            station_desc.isVisible = true
+            station_desc.text = b_2.a(stationResponse.desc!!, 0)
+        } else {
+            station_desc.isVisible = false
+        }
+    }
+
+    private fun updateImageView(stationResponse: StationResponse) {
+        if (stationResponse.imageUrls.isNullOrEmpty()) {
+            station_images.isVisible = false
+        } else {
+            station_images.isVisible = true
+
+            val urls = mutableListOf<String>()
+            // Each stored image name is appended to a fixed image endpoint to form a full URL.
+            stationResponse.imageUrls.forEach { url ->
+                urls.add("https://vendor.example/api/image/$url")
+            }
+
+            (station_images.adapter as StationImagesAdapter).update(urls)
+        }
+    }
+
+    private fun updateFailedTransactionsContainer(transactions: List<PaymentWithStatus>?) {
+        if (transactions.isNullOrEmpty()) {
+            failed_transactions_container.isVisible = false
+        } else {
+            failed_transactions_container.isVisible = true
+        }
+    }
+
+    /**
+     * The keys "id" and "c" must match the ones read in onCreate.
+     */
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putString("id", id)
+        outState.putInt("c", lastTimeSelectedConnector)
+    }
+
+    override fun onStart() {
+        super.onStart()
+
+        // This refreshes on every start, so changes made on the sign-in, payment or failed-payment
+        // screens show up when returning here.
+        viewModel.refreshState()
+        viewModel.failedTransactions.observe(this) { result ->
+            updateFailedTransactionsContainer(result)
+        }
+    }
+
+    override fun onOptionsItemSelected(item: MenuItem): Boolean {
+        return if (item.itemId == android.R.id.home) {
+            finish()
+            true
+        } else {
+            super.onOptionsItemSelected(item)
+        }
+    }
+}

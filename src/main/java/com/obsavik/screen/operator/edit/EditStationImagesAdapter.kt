@@ -1,0 +1,58 @@
+package com.obsavik.screen.operator.edit
+
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import androidx.recyclerview.widget.RecyclerView
+import com.obsavik.R
+
+class EditStationImagesAdapter(private val removeFunc: (String) -> Unit) : RecyclerView.Adapter<EditStationImageViewHolder>() {
+
+    private val data: MutableList<String> = ArrayList()
+
+    fun add(imageUrl: String) {
+
+        // Duplicate URLs are ignored, and new ones go to the top, matching the insert notification
+        // at index 0.
+        if (!data.contains(imageUrl)) {
+            data.add(0, imageUrl)
+            notifyItemInserted(0)
+        }
+
+    }
+
+    override fun getItemCount() = data.size
+
+    fun remove(imageId: String) {
+
+        // Entries are stored as full URLs, so the id is expanded to that form; an unknown id is a
+        // no-op.
+        val imageUrl = "https://evcharge.example/api/image/$imageId"
+        val index = data.indexOf(imageUrl)
+
+        if (index == -1) {
+            return
+        }
+
+        data.removeAt(index)
+        notifyItemRemoved(index)
+
+    }
+
+    /**
+     * Replaces the whole list without removing duplicates and redraws every row.
+     */
+    fun update(imageUrls: List<String>) {
+        data.clear()
+        data.addAll(imageUrls)
+        notifyDataSetChanged()
+    }
+
+    override fun onBindViewHolder(holder: EditStationImageViewHolder, i: Int) = holder.update(data[i])
+
+    override fun onCreateViewHolder(parent: ViewGroup, i: Int): EditStationImageViewHolder {
+        val v = LayoutInflater.from(parent.context).inflate(R.layout.edit_station_image, parent, false)
+
+        return EditStationImageViewHolder(v, removeFunc)
+    }
+
+}

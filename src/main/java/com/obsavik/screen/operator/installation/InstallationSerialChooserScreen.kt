@@ -1,0 +1,215 @@
+package com.obsavik.screen.operator.installation
+
+import android.Manifest
+import android.content.Intent
+import android.os.Bundle
+import android.text.Editable
+import android.text.TextWatcher
+import android.view.MenuItem
+import androidx.activity.result.ActivityResultLauncher
+import androidx.activity.result.contract.ActivityResultContracts
+import androidx.core.view.isVisible
+import androidx.lifecycle.Transformations
+import com.obsavik.R
+import com.obsavik.common.isCameraPermissionGranted
+import com.obsavik.common.toast
+import com.obsavik.handleErrors
+import com.obsavik.screen.BaseActivity
+import com.obsavik.screen.Op
+import com.obsavik.screen.qr.CaptureQrCodeScreen
+import kotlinx.android.synthetic.main.installation_serial_chooser_screen.*
+import pub.devrel.easypermissions.AppSettingsDialog
+
+class InstallationSerialChooserScreen : BaseActivity() {
+
+    private val viewModel: InstallationSerialChooserViewModel by lazy { inject(this) }
+
+    private lateinit var cameraPermissionRequest: ActivityResultLauncher<Array<String>>
+
+    private fun enableInputs(enable: Boolean) {
+        serial_number_container.isEnabled = enable
+        serial_number_checksum_container.isEnabled = enable
+        scan_qr_code.isEnabled = enable
+        save.isEnabled = enable
+    }
+
+    /**
+     * Errors are keyed by view id with a string resource as the message. A null or empty set
+     * leaves any errors already shown unchanged.
+     */
+    private fun handleClientErrors(errors: Set<Pair<Int, Int>>?) {
+        if(errors?.isNotEmpty() == true) {
+            val serialNumberError = errors.firstOrNull { error -> error.first == R.id.serial_number }
+            serial_number_container.error = serialNumberError?.second?.let {
+                getString(it)
+            }
+
+            val serialNumberCheckSumError = errors.firstOrNull { error -> error.first == R.id.serial_number_checksum }
+            serial_number_checksum_container.error = serialNumberCheckSumError?.second?.let {
+                getString(it)
+            }
+        }
+    }
+
+    /**
+     * Save needs a serial of at least 4 characters and a checksum of exactly 3, e.g. "1234" and
+     * "ABC" enable it, while "123" or "AB" do not.
+     */
+    private fun isSaveEnabled(): Boolean {
+        return this.serial_number.text?.isNotEmpty() == true && this.serial_number.text?.length!! >= 4 &&
+                this.serial_number_checksum.text?.isNotEmpty() == true && this.serial_number_checksum.text?.length == 3
+    }
+
+    private fun showQrCodeScanner() {
+        ma.a_2(this).m(CaptureQrCodeScreen::class.java)
+                .o(true)
+                .l(false)
+                .k(true)
+                .g(listOf("QR_CODE"))
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setContentView(R.layout.installation_serial_chooser_screen)
+
+        setSupportActionBar(toolbar)
+        supportActionBar?.setDisplayHomeAsUpEnabled(true)
+
+        cameraPermissionRequest = this
+                .registerForActivityResult(ActivityResultContracts.RequestMultiplePermissions()) { results ->
+                    if (results.getOrDefault(Manifest.permission.CAMERA, false) && isCameraPermissionGranted(this)) {
+                        showQrCodeScanner()
+                    }
+                }
+
+        viewModel.networkState.observe(this) {
+            offline_indicator.isVisible = !it
+            save.isEnabled = it
+        }
+
+        // Shown only when the permission is missing at creation time.
+        subtitle.isVisible = !isCameraPermissionGranted(this)
+        scan_qr_code.setOnClickListener {
+            if(!isCameraPermissionGranted(this)) {
+                // When a rationale is due, the user is sent to app settings instead of being asked
+                // again.
+                if (shouldShowRequestPermissionRationale(Manifest.permission.CAMERA)){
+                    AppSettingsDialog.Builder(this)
+                        .setRationale(R.string.camera_permission_settings_explanation)
+                        .setRequestCode(667)
+                        .build()
+                        .show()
+                } else {
+                    cameraPermissionRequest.launch(arrayOf(Manifest.permission.CAMERA))
+                }
+            } else {
+                showQrCodeScanner()
+            }
+        }
+
+        save.setOnClickListener {
+            val op = viewModel.installStation(
+                    serial_number.text?.toString() ?: "",
+                    serial_number_checksum.text?.toString() ?: ""
+            )
+
+            // Each save click observes the newly returned op; inputs stay disabled while it is
+            // loading.
+            op.observe(this) { result ->
+                when (result) {
+                    is Op.ClientError -> {
+                        enableInputs(true)
+                        handleClientErrors(result.errors)
+                    }
+                    is Op.Loading -> enableInputs(false)
+                    is Op.Error -> {
+                        enableInputs(true)
+                        serial_chooser_container.handleErrors(result)
+                    }
+                    is Op.Finished -> {
+                        enableInputs(true)
+
+                        // Values are read again on success and joined with a dash, e.g. "1234" and
+                        // "ABC" become "1234-ABC".
+                        val serial = serial_number.text?.toString() ?: ""
+                        val serialNumberChecksum = serial_number_checksum.text?.toString() ?: ""
+
+                        startActivity(Intent(this, InstallationWifiChooserScreen::class.java)
+                                .putExtra("serial", "$serial-$serialNumberChecksum"))
+                        // Finishing removes this screen, so back from the Wi-Fi screen does not
+                        // return here.
+                        finish()
+                    }
+                }
+            }
+        }
+
+        serial_number.addTextChangedListener(object: TextWatcher {
+            override fun afterTextChanged(s: Editable?) {
+                save.isEnabled = isSaveEnabled()
+            }
+            override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
+
+            override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
+        })
+
+        serial_number_checksum.addTextChangedListener(object: TextWatcher {
+            override fun afterTextChanged(s: Editable?) {
+                save.isEnabled = isSaveEnabled()
+            }
+            override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
+            override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
+        })
+
+        // Fields are rewritten only when the value actually changes, and blank values leave what
+        // the user typed. The stored value is split on "-" into serial and checksum, the same
+        // format that is passed on after a successful save.
+        Transformations.distinctUntilChanged(viewModel.serialNumber).observe(this) {
+            if(!it?.serialNumber.isNullOrBlank()) {
+                val parts = it?.serialNumber?.split("-")
+                serial_number.setText(parts?.get(0) ?: "")
+                serial_number_checksum.setText(parts?.get(1) ?: "")
+            }
+        }
+
+    }
+
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        val result = ma.a_2.i(requestCode, resultCode, data)
+
+        if(result != null) {
+            // -1 is Activity.RESULT_OK; a cancelled scan changes nothing.
+            if(resultCode == -1) {
+                val qrData = result.a()
+                if (qrData.isNotBlank()) {
+                    val serialParts = qrData.split("-")
+                    // Only a value with exactly one dash fills the fields and reaches the view
+                    // model; any other non-blank value is ignored without a message.
+                    if (serialParts.size == 2) {
+                        serial_number.setText(serialParts[0])
+                        serial_number_checksum.setText(serialParts[1])
+
+                        viewModel.qrCodeScanned(qrData)
+                    }
+                } else {
+                    toast(this, getString(R.string.qr_scan_error))
+                }
+            }
+        } else if(requestCode == 667) {
+            if (isCameraPermissionGranted(this)) {
+                showQrCodeScanner()
+            }
+        } else {
+            super.onActivityResult(requestCode, resultCode, data)
+        }
+    }
+
+    override fun onOptionsItemSelected(item: MenuItem): Boolean {
+        if(item.itemId == android.R.id.home) {
+            finish()
+            return true
+        }
+
+        return super.onOptionsItemSelected(item)
+    }
+}

@@ -1,0 +1,10 @@
+package com.obsavik.shared.android;
+
+import android.app.Application;
+
+/**
+ * Implementations receive the Application; the caller decides when init runs.
+ */
+public interface AppInitializer {
+    void init(Application application);
+}

@@ -1,0 +1,6 @@
+package com.obsavik.shared.android;
+
+public final class R {
+    private R() {
+    }
+}
