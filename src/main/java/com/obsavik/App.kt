@@ -12,8 +12,8 @@ import kotlinx.coroutines.MainCoroutineDispatcher
  * Main carries UI work and the IO pool carries background work.
  */
 val jobDispatchers = object : CoroutineDispatchers {
-    override val ui: MainCoroutineDispatcher = Dispatchers.Main
-    override val background: CoroutineDispatcher = Dispatchers.IO
+    override fun getUi(): MainCoroutineDispatcher = Dispatchers.Main
+    override fun getBackground(): CoroutineDispatcher = Dispatchers.IO
 }
 
 /**

@@ -1,6 +1,6 @@
 package com.obsavik.api;
 
-import ac.z_2;
+import kotlin.Unit;
 
 import java.util.List;
 
@@ -22,7 +22,7 @@ public interface ChargingWebApi {
      * The station id and connector number go as query parameters, not in a request body.
      */
     @DELETE("chargings")
-    Deferred<Response<z_2>> deleteCharging(@Query("id") String id, @Query("connector") int connector);
+    Deferred<Response<Unit>> deleteCharging(@Query("id") String id, @Query("connector") int connector);
 
     @GET("chargings")
     Deferred<Response<List<ChargingResponse>>> getActiveCharging(@Query("type") String startChargingType);

@@ -1,6 +1,6 @@
 package com.obsavik.api;
 
-import ac.z_2;
+import kotlin.Unit;
 
 import kotlinx.coroutines.Deferred;
 import retrofit2.Response;
@@ -15,5 +15,5 @@ public interface DeviceWebApi {
      */
     @POST("provisioning_ap.html")
     @FormUrlEncoded
-    Deferred<Response<z_2>> postDeviceSettings(@FieldMap java.util.Map<String, String> deviceSettings);
+    Deferred<Response<Unit>> postDeviceSettings(@FieldMap java.util.Map<String, String> deviceSettings);
 }

@@ -1,22 +1,22 @@
 package com.obsavik.api
 
-import n9.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Birth date is held as three separate ints; nothing here checks their ranges.
  */
 data class PrivatePerson(
-    @c_2("Address")
+    @SerializedName("Address")
     val address: Address,
-    @c_2("FirstName")
+    @SerializedName("FirstName")
     val firstName: String,
-    @c_2("LastName")
+    @SerializedName("LastName")
     val lastName: String,
 
-    @c_2("BirthdayDay")
+    @SerializedName("BirthdayDay")
     val birthDay: Int,
-    @c_2("BirthdayMonth")
+    @SerializedName("BirthdayMonth")
     val birthMonth: Int,
-    @c_2("BirthdayYear")
+    @SerializedName("BirthdayYear")
     val birthYear: Int
 )

@@ -1,8 +1,8 @@
 package com.obsavik.api;
 
-import ac.z_2;
+import kotlin.Unit;
 
-import id.c0_2;
+import okhttp3.RequestBody;
 
 import java.util.List;
 import java.util.UUID;
@@ -22,7 +22,7 @@ public interface RandomApiService {
      * The payment method id travels in the query string; this POST carries no body.
      */
     @POST("PaymentAttachPaymentMethod")
-    Deferred<Response<z_2>> attachPaymentMethod(@Query("paymentMethodId")String paymentMethodId);
+    Deferred<Response<Unit>> attachPaymentMethod(@Query("paymentMethodId")String paymentMethodId);
 
     /**
      * The setup secret comes back as a plain String body.
@@ -69,7 +69,7 @@ public interface RandomApiService {
      * query parameter instead.
      */
     @POST("Image/{stationId}")
-    Deferred<Response<java.lang.String>> uploadImage(@Path("stationId") String stationGuid, @Body c0_2 imageContent);
+    Deferred<Response<java.lang.String>> uploadImage(@Path("stationId") String stationGuid, @Body RequestBody imageContent);
 
     @DELETE("Image")
     Deferred<Response<java.lang.String>> removeImage(@Query("stationId") UUID stationId, @Query("imageId")String imageId);

@@ -1,14 +1,14 @@
 package com.obsavik.api
 
-import n9.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Identifier is mutable, so changing it while a card sits in a hash set or map breaks lookup.
  */
 data class RfidCard(
-    @c_2("Name")
+    @SerializedName("Name")
     var name: String,
-    @c_2("Identifier")
+    @SerializedName("Identifier")
     var identifier: String
 ) {
     // Cards are identified by their identifier alone; the name is not compared.

@@ -1,22 +1,21 @@
 package com.obsavik.api
 
-import bi.t_2
-
-import di.f_2
-
-import uc.y0_2
+import kotlinx.coroutines.Deferred
+import retrofit2.Response
+import retrofit2.http.GET
+import retrofit2.http.Query
 
 interface SearchApi {
     /**
      * Only searchTerm is required. By default, partners are included and results are not limited
      * to available or recently used stations.
      */
-    @f_2("stations")
+    @GET("stations")
     fun search(
-        @di.t_2("location") point: GeoPoint? = null,
-        @di.t_2("includePartners") includePartners: Boolean = true,
-        @di.t_2("onlyAvailable") onlyAvailable: Boolean = false,
-        @di.t_2("onlyRecentlyUsed") onlyRecentlyUsed: Boolean = false,
-        @di.t_2("searchTerm") searchTerm: String
-    ): y0_2<t_2<List<StationSummaryResponse>>>
+        @Query("location") point: GeoPoint? = null,
+        @Query("includePartners") includePartners: Boolean = true,
+        @Query("onlyAvailable") onlyAvailable: Boolean = false,
+        @Query("onlyRecentlyUsed") onlyRecentlyUsed: Boolean = false,
+        @Query("searchTerm") searchTerm: String
+    ): Deferred<Response<List<StationSummaryResponse>>>
 }

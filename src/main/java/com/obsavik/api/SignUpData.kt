@@ -1,13 +1,13 @@
 package com.obsavik.api
 
-import n9.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Data class equality and hashing compare both email and pwd.
  */
 data class SignUpData(
-    @c_2("Email")
+    @SerializedName("Email")
     val email: String,
-    @c_2("Password")
+    @SerializedName("Password")
     val pwd: String
 )

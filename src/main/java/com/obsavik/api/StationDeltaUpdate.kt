@@ -1,19 +1,19 @@
 package com.obsavik.api
 
-import n9.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field defaults to null, so any subset may be given.
  */
 data class StationDeltaUpdate(
-    @c_2("Name")
+    @SerializedName("Name")
     val name: String? = null,
-    @c_2("Description")
+    @SerializedName("Description")
     val description: String? = null,
-    @c_2("Address")
+    @SerializedName("Address")
     val address: String? = null,
-    @c_2("Latitude")
+    @SerializedName("Latitude")
     val lat: Double? = null,
-    @c_2("Longitude")
+    @SerializedName("Longitude")
     val lng: Double? = null
 )

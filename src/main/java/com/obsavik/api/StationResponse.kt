@@ -1,32 +1,32 @@
 package com.obsavik.api
 
-import n9.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Only desc and address are nullable. Every other field must be present, including both
  * coordinates and the lists.
  */
 data class StationResponse(
-    @c_2("ID")
+    @SerializedName("ID")
     val id: String,
-    @c_2("Name")
+    @SerializedName("Name")
     val name: String,
-    @c_2("Description")
+    @SerializedName("Description")
     val desc: String?,
-    @c_2("Address")
+    @SerializedName("Address")
     val address: String?,
-    @c_2("Latitude")
+    @SerializedName("Latitude")
     val lat: Double,
-    @c_2("Longitude")
+    @SerializedName("Longitude")
     val lng: Double,
-    @c_2("ImageIds")
+    @SerializedName("ImageIds")
     val imageUrls: List<String>,
-    @c_2("State")
+    @SerializedName("State")
     val state: Int,
-    @c_2("Connectors")
+    @SerializedName("Connectors")
     val connectors: List<Connector>,
-    @c_2("CanBeManaged")
+    @SerializedName("CanBeManaged")
     val canBeManged: Boolean,
-    @c_2("StationSubType")
+    @SerializedName("StationSubType")
     val stationSubType: Int
 )

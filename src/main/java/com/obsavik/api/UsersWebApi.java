@@ -1,6 +1,6 @@
 package com.obsavik.api;
 
-import ac.z_2;
+import kotlin.Unit;
 
 import java.util.List;
 
@@ -38,7 +38,7 @@ public interface UsersWebApi {
      * The email goes in the query string of a POST with no body.
      */
     @POST("users/reset")
-    Deferred<Response<z_2>> resetPassword(@Query("email") String email);
+    Deferred<Response<Unit>> resetPassword(@Query("email") String email);
 
     @PATCH("users/stations/{stationId}")
     Deferred<Response<StationResponse>> patchStation(@Body StationDeltaUpdate data, @Path("stationId") String stationId);
@@ -47,7 +47,7 @@ public interface UsersWebApi {
      * userId fills the path segment and the account data is the body.
      */
     @PUT("users/{userID}/moneyaccount")
-    Deferred<Response<z_2>> putPaymentLegalDataAsync(@Body OperatorMoneyAccount data, @Path("userID") String userId);
+    Deferred<Response<Unit>> putPaymentLegalDataAsync(@Body OperatorMoneyAccount data, @Path("userID") String userId);
 
     /**
      * This path starts with stations rather than users, unlike the other calls here.

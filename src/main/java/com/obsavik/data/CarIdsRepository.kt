@@ -21,6 +21,6 @@ class CarIdsRepository(private val api: RandomApiService) {
      */
     suspend fun remove(id: CarId) =
         callApi(
-            api.deleteCarId(carId = id.id)
+            api.deleteCarId(id.id)
         )
 }

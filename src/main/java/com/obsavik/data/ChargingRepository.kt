@@ -25,13 +25,12 @@ class ChargingRepository(private val api: ChargingWebApi) {
     suspend fun activate(stationId: String, connectorId: Int, stopAt: Int): Result {
         val result = callApi(api.postChargingV2(ChargeRequest(stationId, connectorId, stopAt)))
         if (result is Result.Success) {
-            // Time is cut to whole seconds and scaled back to milliseconds, e.g. 12_345 ms gives
-            // now 12 and nearestTenSec 12_000; with stopAt 60, nowPlusStop is 72_000.
+            // Start and end are in whole seconds, as the server sends them: e.g. 12_345 ms gives
+            // now 12; with stopAt 60, nowPlusStop is 72.
             val now = Date().time / 1000
-            val nearestTenSec = now * 1000
-            val nowPlusStop = (nearestTenSec + stopAt * 1000)
+            val nowPlusStop = now + stopAt
             // If the station is not in the station cache, a summary with empty fields is used.
-            val stationSummary = stationRepository.value.cache.value?.firstOrNull { 
+            val stationSummary = stationRepository.value.getCache().value?.firstOrNull { 
                 it.id == stationId
             } ?: StationSummaryResponse(stationId, "", null, null, 0.0, 0.0, listOf(), 2, listOf())
             cache.add(ChargingResponse(stationId, connectorId, stationSummary, now, nowPlusStop, 

@@ -79,7 +79,7 @@ class StationRepository(
         )
         when (result) {
             is Result.Success -> {
-                val stations = result.data
+                val stations = result.data as List<StationResponse>?
                 _opCache.postValue(stations)
                 // A missing address, description or image becomes an empty string, and the fifth
                 // field is always stored as 0.0.
@@ -108,7 +108,7 @@ class StationRepository(
     suspend fun search(query: String): Result {
         // Only the reference point and the query are given; the filters keep their defaults
         return callApi(
-            searchApi.search(GeoPoint(47.147192, 8.431242), query = query)
+            searchApi.search(GeoPoint(47.147192, 8.431242), searchTerm = query)
         )
     }
 
@@ -180,7 +180,7 @@ class StationRepository(
                 val list = operatorStations.value ?: emptyList()
                 val station = list.firstOrNull { it.id == id }
                 if (station != null) {
-                    operatorDao.update(station.copy(imageUrl = l))
+                    operatorDao.update(station.copy(img = l))
                 }
 
                 // Refetching replaces the optimistic image URL with the server's state for every

@@ -44,7 +44,7 @@ class TimelineRepository(
         val from = findRequestTimeRangeForDriver()
         val to = time.now().time / 1000
         val result = fetchUseCase.run(from, to)
-        if (result is Result.Success<*>) {
+        if (result is Result.Success) {
             @Suppress("UNCHECKED_CAST")
             val data =
                 result.data as List<HistoryResponse>? ?: emptyList()

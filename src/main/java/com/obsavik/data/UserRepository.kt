@@ -61,14 +61,14 @@ class UserRepository(
             // state 0.
             val next = User(
                 id = dto.id,
-                email = email!!,
+                name = email!!,
                 balance = dto.balance ?: 0.0,
                 currency = dto.currency,
-                isStationOwner = dto.isStationOwner,
-                driverPaymentMethodNumber = dto.driverPaymentMethod?.maskedCardNumber ?: "",
-                driverPaymentMethodVerified = dto.driverPaymentMethod?.isValid ?: false,
+                operator = dto.isStationOwner,
+                payment = dto.driverPaymentMethod?.maskedCardNumber ?: "",
+                isPaymentValid = dto.driverPaymentMethod?.isValid ?: false,
                 termsAccepted = dto.termsAccepted,
-                operatorVerificationState = dto.operatorPaymentMethod?.verificationState ?: 0
+                paymentVerificationState = dto.operatorPaymentMethod?.verificationState ?: 0
             )
             dao.replaceWith(next)
         } else if ((response as Result.Error).code == "unauthorized") {
@@ -88,7 +88,7 @@ class UserRepository(
         historyDao.clear()
         // Resetting this date keeps the next timeline fetch from continuing from the previous
         // account's position.
-        TimelineRepository.MetaData.setLastFetchedItemDate(null)
+        TimelineRepository.lastFetchedItemDate = null
     }
 
     suspend fun resetPassword(email: String): Result =
@@ -104,8 +104,8 @@ class UserRepository(
     suspend fun signUp(email: String, password: String): Result {
         val response = callApi(
             userApi.postUser(SignUpData(
-                userName = email,
-                password = password
+                email = email,
+                pwd = password
             ))
         )
         // Credentials are stored only after the account exists, so a failed sign-up leaves none
@@ -141,14 +141,14 @@ class UserRepository(
         }
         dao.replaceWith(User(
             id = dto.id,
-            email = userEmail!!,
+            name = userEmail!!,
             balance = dto.balance?: 0.0,
             currency = dto.currency,
-            isStationOwner = dto.isStationOwner,
-            driverPaymentMethodNumber = "",
-            driverPaymentMethodVerified = false,
+            operator = dto.isStationOwner,
+            payment = "",
+            isPaymentValid = false,
             termsAccepted = acceptTermsResponse is Result.Success,
-            operatorVerificationState = 0
+            paymentVerificationState = 0
         ))
         return response
     }
@@ -172,8 +172,8 @@ class UserRepository(
         return callApi(
             userApi.putPaymentLegalDataAsync(
                 operatorPaymentMethod.copy(
-                    type = 1,
-                    person = privatePerson,
+                    accountType = 1,
+                    privatePerson = privatePerson,
                     payoutAccount = PayoutAccount(iban = iban)),
                 user.id.toString())).let { putLegalResult ->
                     if (putLegalResult is Result.Success) {
@@ -204,7 +204,7 @@ class UserRepository(
         return callApi(
             userApi.putPaymentLegalDataAsync(
                 operatorPaymentMethod.copy(
-                    type = 2,
+                    accountType = 2,
                     company = company,
                     payoutAccount = PayoutAccount(iban = iban)),
                 user.id.toString())).let { putLegalResult ->

@@ -1,12 +1,12 @@
 package com.obsavik.database;
 
-import com.google.protobuf.f_2;
-import com.google.protobuf.g_2;
-import com.google.protobuf.h_2;
-import com.google.protobuf.l_2;
-import com.google.protobuf.o_2;
-import com.google.protobuf.r_2;
-import com.google.protobuf.z_2;
+import com.google.protobuf.ByteString;
+import com.google.protobuf.CodedInputStream;
+import com.google.protobuf.CodedOutputStream;
+import com.google.protobuf.ExtensionRegistryLite;
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.InvalidProtocolBufferException;
+import com.google.protobuf.Parser;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -16,7 +16,7 @@ import java.io.InputStream;
  * Builder, which copies the instance before writing.
  */
 public final class AppSettings extends
-        o_2<AppSettings, AppSettings.Builder> implements
+        GeneratedMessageLite<AppSettings, AppSettings.Builder> implements
         AppSettingsOrBuilder {
     private AppSettings() {
     }
@@ -75,14 +75,14 @@ public final class AppSettings extends
     }
 
     @Override
-    public void writeTo(h_2 output) throws IOException {
+    public void writeTo(CodedOutputStream output) throws IOException {
         // False is the default and is never written, so a message with both flags false serializes
         // to zero bytes.
         if (onlyAvailable_) {
-            output.w(1, onlyAvailable_);
+            output.writeBool(1, onlyAvailable_);
         }
         if (includeRoaming_) {
-            output.w(2, includeRoaming_);
+            output.writeBool(2, includeRoaming_);
         }
     }
 
@@ -98,74 +98,74 @@ public final class AppSettings extends
         if (onlyAvailable_) {
             // Each true flag costs a one-byte tag plus a one-byte varint, so both true gives 4
             // bytes. The same false values that writeTo skips are skipped here.
-            size += h_2.d(1, onlyAvailable_);
+            size += CodedOutputStream.computeBoolSize(1, onlyAvailable_);
         }
         if (includeRoaming_) {
-            size += h_2.d(2, includeRoaming_);
+            size += CodedOutputStream.computeBoolSize(2, includeRoaming_);
         }
         memoizedSerializedSize = size;
         return size;
     }
 
     public static AppSettings parseFrom(
-            f_2 data)
-            throws r_2 {
-        return o_2.parseFrom(
+            ByteString data)
+            throws InvalidProtocolBufferException {
+        return GeneratedMessageLite.parseFrom(
                 DEFAULT_INSTANCE, data);
     }
     public static AppSettings parseFrom(
-            f_2 data,
-            l_2 extensionRegistry)
-            throws r_2 {
-        return o_2.parseFrom(
+            ByteString data,
+            ExtensionRegistryLite extensionRegistry)
+            throws InvalidProtocolBufferException {
+        return GeneratedMessageLite.parseFrom(
                 DEFAULT_INSTANCE, data, extensionRegistry);
     }
     public static AppSettings parseFrom(byte[] data)
-            throws r_2 {
-        return o_2.parseFrom(
+            throws InvalidProtocolBufferException {
+        return GeneratedMessageLite.parseFrom(
                 DEFAULT_INSTANCE, data);
     }
     public static AppSettings parseFrom(
             byte[] data,
-            l_2 extensionRegistry)
-            throws r_2 {
-        return o_2.parseFrom(
+            ExtensionRegistryLite extensionRegistry)
+            throws InvalidProtocolBufferException {
+        return GeneratedMessageLite.parseFrom(
                 DEFAULT_INSTANCE, data, extensionRegistry);
     }
     public static AppSettings parseFrom(InputStream input)
-            throws r_2 {
-        return o_2.parseFrom(
+            throws InvalidProtocolBufferException {
+        return GeneratedMessageLite.parseFrom(
                 DEFAULT_INSTANCE, input);
     }
     public static AppSettings parseFrom(
             InputStream input,
-            l_2 extensionRegistry)
-            throws r_2 {
-        return o_2.parseFrom(
+            ExtensionRegistryLite extensionRegistry)
+            throws InvalidProtocolBufferException {
+        return GeneratedMessageLite.parseFrom(
                 DEFAULT_INSTANCE, input, extensionRegistry);
     }
     public static AppSettings parseDelimitedFrom(InputStream input)
-            throws r_2 {
-        return o_2.parseDelimitedFrom(DEFAULT_INSTANCE, input);
+            throws InvalidProtocolBufferException {
+        return GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, input);
     }
     public static AppSettings parseDelimitedFrom(
             InputStream input,
-            l_2 extensionRegistry)
-            throws r_2 {
-        return o_2.parseDelimitedFrom(
+            ExtensionRegistryLite extensionRegistry)
+            throws InvalidProtocolBufferException {
+        return GeneratedMessageLite.parseDelimitedFrom(
                 DEFAULT_INSTANCE, input, extensionRegistry);
     }
     public static AppSettings parseFrom(
-            g_2 input)
-            throws r_2 {
-        return o_2.parseFrom(
+            CodedInputStream input)
+            throws InvalidProtocolBufferException {
+        return GeneratedMessageLite.parseFrom(
                 DEFAULT_INSTANCE, input);
     }
     public static AppSettings parseFrom(
-            g_2 input,
-            l_2 extensionRegistry)
-            throws r_2 {
-        return o_2.parseFrom(
+            CodedInputStream input,
+            ExtensionRegistryLite extensionRegistry)
+            throws InvalidProtocolBufferException {
+        return GeneratedMessageLite.parseFrom(
                 DEFAULT_INSTANCE, input, extensionRegistry);
     }
 
@@ -183,7 +183,7 @@ public final class AppSettings extends
      * instance.
      */
     public static final class Builder extends
-            o_2.b_2<
+            GeneratedMessageLite.Builder<
                     AppSettings, Builder> implements
             AppSettingsOrBuilder {
         // Construct using com.obsavik.database.AppSettings.newBuilder()
@@ -249,7 +249,7 @@ public final class AppSettings extends
     @Override
     @SuppressWarnings({"unchecked", "fallthrough"})
     protected final Object dynamicMethod(
-            o_2.j_2 method,
+            GeneratedMessageLite.MethodToInvoke method,
             Object arg0, Object arg1) {
         switch (method) {
             case NEW_MUTABLE_INSTANCE: {
@@ -267,23 +267,23 @@ public final class AppSettings extends
                 return new Builder();
             }
             case VISIT: {
-                o_2.k_2 visitor = (o_2.k_2) arg0;
+                GeneratedMessageLite.Visitor visitor = (GeneratedMessageLite.Visitor) arg0;
                 AppSettings other = (AppSettings) arg1;
                 // For a boolean field the value itself is the presence flag, matching the rule
                 // that false is never written.
-                onlyAvailable_ = visitor.e(onlyAvailable_, onlyAvailable_,
+                onlyAvailable_ = visitor.visitBoolean(onlyAvailable_, onlyAvailable_,
                         other.onlyAvailable_, other.onlyAvailable_);
-                includeRoaming_ = visitor.e(includeRoaming_, includeRoaming_,
+                includeRoaming_ = visitor.visitBoolean(includeRoaming_, includeRoaming_,
                         other.includeRoaming_, other.includeRoaming_);
                 return this;
             }
             case MERGE_FROM_STREAM: {
-                g_2 input = (g_2) arg0;
+                CodedInputStream input = (CodedInputStream) arg0;
                 try {
                     boolean done = false;
                     // Reads fields by tag until the input ends or a field cannot be skipped.
                     while (!done) {
-                        int tag = input.x();
+                        int tag = input.readTag();
                         switch (tag) {
                             // A tag of 0 marks the end of the input.
                             case 0:
@@ -292,28 +292,28 @@ public final class AppSettings extends
                             // Tag 8 is field 1 with varint wire type: (1 << 3) | 0. If the tag
                             // repeats, the later value overwrites the earlier one.
                             case 8:
-                                onlyAvailable_ = input.h();
+                                onlyAvailable_ = input.readBool();
                                 break;
                             // Tag 16 is field 2 as a varint: (2 << 3) | 0.
                             case 16:
-                                includeRoaming_ = input.h();
+                                includeRoaming_ = input.readBool();
                                 break;
                             default:
-                                if (!input.A(tag)) {
+                                if (!input.skipField(tag)) {
                                     done = true;
                                 }
                                 break;
                         }
                     }
-                } catch (r_2 e) {
+                } catch (InvalidProtocolBufferException e) {
                     // Parse failures leave this method only as unchecked exceptions wrapping an
-                    // r_2.
-                    throw new RuntimeException(e.g(this));
+                    // InvalidProtocolBufferException.
+                    throw new RuntimeException(e.setUnfinishedMessage(this));
                 } catch (IOException e) {
-                    // An IOException becomes an r_2 carrying the same message before it is
+                    // An IOException becomes an InvalidProtocolBufferException carrying the same message before it is
                     // wrapped.
                     throw new RuntimeException(
-                            new r_2(e.getMessage()).g(this));
+                            new InvalidProtocolBufferException(e.getMessage()).setUnfinishedMessage(this));
                 }
                 return DEFAULT_INSTANCE;
             }
@@ -323,13 +323,13 @@ public final class AppSettings extends
             case GET_PARSER: {
                 // Double-checked locking. PARSER is volatile, so a parser published by one thread
                 // is fully seen by others, and at most one is ever created.
-                z_2<AppSettings> parser = PARSER;
+                Parser<AppSettings> parser = PARSER;
                 if (parser == null) {
                     synchronized (AppSettings.class) {
                         parser = PARSER;
                         if (parser == null) {
                             PARSER = parser =
-                                    new o_2.c_2<>(DEFAULT_INSTANCE);
+                                    new GeneratedMessageLite.DefaultInstanceBasedParser<>(DEFAULT_INSTANCE);
                         }
                     }
                 }
@@ -354,9 +354,9 @@ public final class AppSettings extends
         return DEFAULT_INSTANCE;
     }
 
-    private static volatile z_2<AppSettings> PARSER;
+    private static volatile Parser<AppSettings> PARSER;
 
-    public static z_2<AppSettings> parser() {
+    public static Parser<AppSettings> parser() {
         return DEFAULT_INSTANCE.getParserForType();
     }
 }

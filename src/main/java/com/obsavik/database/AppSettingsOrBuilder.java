@@ -1,11 +1,11 @@
 package com.obsavik.database;
 
-import com.google.protobuf.x_2;
+import com.google.protobuf.MessageLiteOrBuilder;
 
 /**
  * Read access shared by AppSettings and its Builder, so callers can accept either one.
  */
-public interface AppSettingsOrBuilder extends x_2 {
+public interface AppSettingsOrBuilder extends MessageLiteOrBuilder {
 
   /**
    * <code>bool onlyAvailable = 1;</code>

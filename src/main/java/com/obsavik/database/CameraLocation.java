@@ -1,12 +1,12 @@
 package com.obsavik.database;
 
-import com.google.protobuf.f_2;
-import com.google.protobuf.g_2;
-import com.google.protobuf.h_2;
-import com.google.protobuf.l_2;
-import com.google.protobuf.o_2;
-import com.google.protobuf.r_2;
-import com.google.protobuf.z_2;
+import com.google.protobuf.ByteString;
+import com.google.protobuf.CodedInputStream;
+import com.google.protobuf.CodedOutputStream;
+import com.google.protobuf.ExtensionRegistryLite;
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.InvalidProtocolBufferException;
+import com.google.protobuf.Parser;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -16,7 +16,7 @@ import java.io.InputStream;
  * Builder, which copies before writing.
  */
 public final class CameraLocation extends
-        o_2<CameraLocation, CameraLocation.Builder> implements
+        GeneratedMessageLite<CameraLocation, CameraLocation.Builder> implements
         CameraLocationOrBuilder {
     private CameraLocation() {
     }
@@ -114,17 +114,17 @@ public final class CameraLocation extends
     }
 
     @Override
-    public void writeTo(h_2 output) throws IOException {
+    public void writeTo(CodedOutputStream output) throws IOException {
         // Only non-zero values are written. -0.0 compares equal to 0D, so it is dropped and reads
         // back as 0.0. NaN is not equal to 0D, so NaN is written.
         if (lat_ != 0D) {
-            output.x(1, lat_);
+            output.writeDouble(1, lat_);
         }
         if (lng_ != 0D) {
-            output.x(2, lng_);
+            output.writeDouble(2, lng_);
         }
         if (zoom_ != 0F) {
-            output.A(3, zoom_);
+            output.writeFloat(3, zoom_);
         }
     }
 
@@ -140,77 +140,77 @@ public final class CameraLocation extends
         if (lat_ != 0D) {
             // A double costs a one-byte tag plus 8 bytes and the float a one-byte tag plus 4. With
             // all three non-zero that is 9 + 9 + 5 = 23 bytes, and 0 when all are zero.
-            size += h_2.f(1, lat_);
+            size += CodedOutputStream.computeDoubleSize(1, lat_);
         }
         if (lng_ != 0D) {
-            size += h_2.f(2, lng_);
+            size += CodedOutputStream.computeDoubleSize(2, lng_);
         }
         if (zoom_ != 0F) {
-            size += h_2.h(3, zoom_);
+            size += CodedOutputStream.computeFloatSize(3, zoom_);
         }
         memoizedSerializedSize = size;
         return size;
     }
 
     public static CameraLocation parseFrom(
-            f_2 data)
-            throws r_2 {
-        return o_2.parseFrom(
+            ByteString data)
+            throws InvalidProtocolBufferException {
+        return GeneratedMessageLite.parseFrom(
                 DEFAULT_INSTANCE, data);
     }
     public static CameraLocation parseFrom(
-            f_2 data,
-            l_2 extensionRegistry)
-            throws r_2 {
-        return o_2.parseFrom(
+            ByteString data,
+            ExtensionRegistryLite extensionRegistry)
+            throws InvalidProtocolBufferException {
+        return GeneratedMessageLite.parseFrom(
                 DEFAULT_INSTANCE, data, extensionRegistry);
     }
     public static CameraLocation parseFrom(byte[] data)
-            throws r_2 {
-        return o_2.parseFrom(
+            throws InvalidProtocolBufferException {
+        return GeneratedMessageLite.parseFrom(
                 DEFAULT_INSTANCE, data);
     }
     public static CameraLocation parseFrom(
             byte[] data,
-            l_2 extensionRegistry)
-            throws r_2 {
-        return o_2.parseFrom(
+            ExtensionRegistryLite extensionRegistry)
+            throws InvalidProtocolBufferException {
+        return GeneratedMessageLite.parseFrom(
                 DEFAULT_INSTANCE, data, extensionRegistry);
     }
     public static CameraLocation parseFrom(InputStream input)
-            throws r_2 {
-        return o_2.parseFrom(
+            throws InvalidProtocolBufferException {
+        return GeneratedMessageLite.parseFrom(
                 DEFAULT_INSTANCE, input);
     }
     public static CameraLocation parseFrom(
             InputStream input,
-            l_2 extensionRegistry)
-            throws r_2 {
-        return o_2.parseFrom(
+            ExtensionRegistryLite extensionRegistry)
+            throws InvalidProtocolBufferException {
+        return GeneratedMessageLite.parseFrom(
                 DEFAULT_INSTANCE, input, extensionRegistry);
     }
     public static CameraLocation parseDelimitedFrom(InputStream input)
-            throws r_2 {
-        return o_2.parseDelimitedFrom(DEFAULT_INSTANCE, input);
+            throws InvalidProtocolBufferException {
+        return GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, input);
     }
     public static CameraLocation parseDelimitedFrom(
             InputStream input,
-            l_2 extensionRegistry)
-            throws r_2 {
-        return o_2.parseDelimitedFrom(
+            ExtensionRegistryLite extensionRegistry)
+            throws InvalidProtocolBufferException {
+        return GeneratedMessageLite.parseDelimitedFrom(
                 DEFAULT_INSTANCE, input, extensionRegistry);
     }
     public static CameraLocation parseFrom(
-            g_2 input)
-            throws r_2 {
-        return o_2.parseFrom(
+            CodedInputStream input)
+            throws InvalidProtocolBufferException {
+        return GeneratedMessageLite.parseFrom(
                 DEFAULT_INSTANCE, input);
     }
     public static CameraLocation parseFrom(
-            g_2 input,
-            l_2 extensionRegistry)
-            throws r_2 {
-        return o_2.parseFrom(
+            CodedInputStream input,
+            ExtensionRegistryLite extensionRegistry)
+            throws InvalidProtocolBufferException {
+        return GeneratedMessageLite.parseFrom(
                 DEFAULT_INSTANCE, input, extensionRegistry);
     }
 
@@ -228,7 +228,7 @@ public final class CameraLocation extends
      * wrapped instance.
      */
     public static final class Builder extends
-            o_2.b_2<
+            GeneratedMessageLite.Builder<
                     CameraLocation, Builder> implements
             CameraLocationOrBuilder {
         // Construct using com.obsavik.database.CameraLocation.newBuilder()
@@ -341,7 +341,7 @@ public final class CameraLocation extends
     @Override
     @SuppressWarnings({"unchecked", "fallthrough"})
     protected final Object dynamicMethod(
-            o_2.j_2 method,
+            GeneratedMessageLite.MethodToInvoke method,
             Object arg0, Object arg1) {
         switch (method) {
             case NEW_MUTABLE_INSTANCE: {
@@ -359,25 +359,25 @@ public final class CameraLocation extends
                 return new Builder();
             }
             case VISIT: {
-                o_2.k_2 visitor = (o_2.k_2) arg0;
+                GeneratedMessageLite.Visitor visitor = (GeneratedMessageLite.Visitor) arg0;
                 CameraLocation other = (CameraLocation) arg1;
                 // A field counts as present only when it is non-zero, the same test writeTo and
                 // getSerializedSize use.
-                lat_ = visitor.f(lat_ != 0D, lat_,
+                lat_ = visitor.visitDouble(lat_ != 0D, lat_,
                         other.lat_ != 0D, other.lat_);
-                lng_ = visitor.f(lng_ != 0D, lng_,
+                lng_ = visitor.visitDouble(lng_ != 0D, lng_,
                         other.lng_ != 0D, other.lng_);
-                zoom_ = visitor.d(zoom_ != 0F, zoom_,
+                zoom_ = visitor.visitFloat(zoom_ != 0F, zoom_,
                         other.zoom_ != 0F, other.zoom_);
                 return this;
             }
             case MERGE_FROM_STREAM: {
-                g_2 input = (g_2) arg0;
+                CodedInputStream input = (CodedInputStream) arg0;
                 try {
                     boolean done = false;
                     // Reads fields by tag until the input ends or a field cannot be skipped.
                     while (!done) {
-                        int tag = input.x();
+                        int tag = input.readTag();
                         switch (tag) {
                             // A tag of 0 marks the end of the input.
                             case 0:
@@ -386,33 +386,33 @@ public final class CameraLocation extends
                             // Tag 9 is field 1 with 64-bit wire type: (1 << 3) | 1. If the tag
                             // repeats, the later value wins.
                             case 9:
-                                lat_ = input.j();
+                                lat_ = input.readDouble();
                                 break;
                             // Tag 17 is field 2 with 64-bit wire type: (2 << 3) | 1.
                             case 17:
-                                lng_ = input.j();
+                                lng_ = input.readDouble();
                                 break;
                             // Tag 29 is field 3 with 32-bit wire type: (3 << 3) | 5, matching the
                             // float zoom field.
                             case 29:
-                                zoom_ = input.m();
+                                zoom_ = input.readFloat();
                                 break;
                             default:
-                                if (!input.A(tag)) {
+                                if (!input.skipField(tag)) {
                                     done = true;
                                 }
                                 break;
                         }
                     }
-                } catch (r_2 e) {
+                } catch (InvalidProtocolBufferException e) {
                     // Parse failures leave this method only as unchecked exceptions wrapping an
-                    // r_2.
-                    throw new RuntimeException(e.g(this));
+                    // InvalidProtocolBufferException.
+                    throw new RuntimeException(e.setUnfinishedMessage(this));
                 } catch (IOException e) {
-                    // An IOException becomes an r_2 carrying the same message before it is
+                    // An IOException becomes an InvalidProtocolBufferException carrying the same message before it is
                     // wrapped.
                     throw new RuntimeException(
-                            new r_2(e.getMessage()).g(this));
+                            new InvalidProtocolBufferException(e.getMessage()).setUnfinishedMessage(this));
                 }
                 return DEFAULT_INSTANCE;
             }
@@ -422,13 +422,13 @@ public final class CameraLocation extends
             case GET_PARSER: {
                 // Double-checked locking. PARSER is volatile, so a parser published by one thread
                 // is fully seen by others, and at most one is ever created.
-                z_2<CameraLocation> parser = PARSER;
+                Parser<CameraLocation> parser = PARSER;
                 if (parser == null) {
                     synchronized (CameraLocation.class) {
                         parser = PARSER;
                         if (parser == null) {
                             PARSER = parser =
-                                    new o_2.c_2<>(DEFAULT_INSTANCE);
+                                    new GeneratedMessageLite.DefaultInstanceBasedParser<>(DEFAULT_INSTANCE);
                         }
                     }
                 }
@@ -453,9 +453,9 @@ public final class CameraLocation extends
         return DEFAULT_INSTANCE;
     }
 
-    private static volatile z_2<CameraLocation> PARSER;
+    private static volatile Parser<CameraLocation> PARSER;
 
-    public static z_2<CameraLocation> parser() {
+    public static Parser<CameraLocation> parser() {
         return DEFAULT_INSTANCE.getParserForType();
     }
 }

@@ -1,12 +1,12 @@
 package com.obsavik.database;
 
-import com.google.protobuf.x_2;
+import com.google.protobuf.MessageLiteOrBuilder;
 
 /**
  * Read access shared by CameraLocation and its Builder, so callers can accept either one.
  */
 public interface CameraLocationOrBuilder extends
-        x_2 {
+        MessageLiteOrBuilder {
 
     /**
      * <code>double lat = 1;</code>

@@ -1,6 +1,6 @@
 package com.obsavik.database;
 
-import com.google.protobuf.l_2;
+import com.google.protobuf.ExtensionRegistryLite;
 
 /**
  * Declares no extensions, so registerAllExtensions leaves the registry unchanged.
@@ -9,6 +9,6 @@ public final class CameraLocationOuterClass {
     private CameraLocationOuterClass() {
     }
     public static void registerAllExtensions(
-            l_2 registry) {
+            ExtensionRegistryLite registry) {
     }
 }

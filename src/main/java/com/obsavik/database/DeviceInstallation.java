@@ -1,7 +1,7 @@
 package com.obsavik.database;
 
-import com.google.protobuf.o_2;
-import com.google.protobuf.z_2;
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.Parser;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -12,7 +12,7 @@ import java.util.Objects;
  * go through Builder.
  */
 public final class DeviceInstallation extends
-    o_2<DeviceInstallation, DeviceInstallation.Builder> implements
+    GeneratedMessageLite<DeviceInstallation, DeviceInstallation.Builder> implements
     DeviceInstallationOrBuilder {
   /**
    * Starting from an empty string instead of null lets writeTo and getSerializedSize call isEmpty
@@ -34,9 +34,9 @@ public final class DeviceInstallation extends
    * <code>string serialNumber = 1;</code>
    */
   @Override
-  public com.google.protobuf.f_2
+  public com.google.protobuf.ByteString
       getSerialNumberBytes() {
-    return com.google.protobuf.f_2.k(serialNumber_);
+    return com.google.protobuf.ByteString.copyFromUtf8(serialNumber_);
   }
   /**
    * <code>string serialNumber = 1;</code>
@@ -61,71 +61,71 @@ public final class DeviceInstallation extends
    * @param value The bytes for serialNumber to set.
    */
   private void setSerialNumberBytes(
-      com.google.protobuf.f_2 value) {
+      com.google.protobuf.ByteString value) {
     Objects.requireNonNull(value);
     
     // Bytes that fail the UTF-8 check are rejected before the assignment, so serialNumber_ keeps
     // its previous value.
-    com.google.protobuf.a_2.checkByteStringIsUtf8(value);
-    serialNumber_ = value.I();
+    com.google.protobuf.AbstractMessageLite.checkByteStringIsUtf8(value);
+    serialNumber_ = value.toStringUtf8();
     
   }
 
   public static DeviceInstallation parseFrom(
-      com.google.protobuf.f_2 data)
-      throws com.google.protobuf.r_2 {
-    return o_2.parseFrom(
+      com.google.protobuf.ByteString data)
+      throws com.google.protobuf.InvalidProtocolBufferException {
+    return GeneratedMessageLite.parseFrom(
         DEFAULT_INSTANCE, data);
   }
   public static DeviceInstallation parseFrom(
-      com.google.protobuf.f_2 data,
-      com.google.protobuf.l_2 extensionRegistry)
-      throws com.google.protobuf.r_2 {
-    return o_2.parseFrom(
+      com.google.protobuf.ByteString data,
+      com.google.protobuf.ExtensionRegistryLite extensionRegistry)
+      throws com.google.protobuf.InvalidProtocolBufferException {
+    return GeneratedMessageLite.parseFrom(
         DEFAULT_INSTANCE, data, extensionRegistry);
   }
   public static DeviceInstallation parseFrom(byte[] data)
-      throws com.google.protobuf.r_2 {
-    return o_2.parseFrom(
+      throws com.google.protobuf.InvalidProtocolBufferException {
+    return GeneratedMessageLite.parseFrom(
         DEFAULT_INSTANCE, data);
   }
   public static DeviceInstallation parseFrom(
-      byte[] data, com.google.protobuf.l_2 extensionRegistry)
-      throws com.google.protobuf.r_2 {
-    return o_2.parseFrom(
+      byte[] data, com.google.protobuf.ExtensionRegistryLite extensionRegistry)
+      throws com.google.protobuf.InvalidProtocolBufferException {
+    return GeneratedMessageLite.parseFrom(
         DEFAULT_INSTANCE, data, extensionRegistry);
   }
   public static DeviceInstallation parseFrom(InputStream input)
-      throws com.google.protobuf.r_2 {
-    return o_2.parseFrom(
+      throws com.google.protobuf.InvalidProtocolBufferException {
+    return GeneratedMessageLite.parseFrom(
         DEFAULT_INSTANCE, input);
   }
   public static DeviceInstallation parseFrom(
       InputStream input,
-      com.google.protobuf.l_2 extensionRegistry)
-      throws com.google.protobuf.r_2 {
-    return o_2.parseFrom(
+      com.google.protobuf.ExtensionRegistryLite extensionRegistry)
+      throws com.google.protobuf.InvalidProtocolBufferException {
+    return GeneratedMessageLite.parseFrom(
         DEFAULT_INSTANCE, input, extensionRegistry);
   }
-  public static DeviceInstallation parseFrom(com.google.protobuf.g_2 input)
-      throws com.google.protobuf.r_2 {
-    return o_2.parseFrom(DEFAULT_INSTANCE, input);
+  public static DeviceInstallation parseFrom(com.google.protobuf.CodedInputStream input)
+      throws com.google.protobuf.InvalidProtocolBufferException {
+    return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
   }
   public static DeviceInstallation parseFrom(
-      com.google.protobuf.g_2 input,
-      com.google.protobuf.l_2 extensionRegistry)
-      throws com.google.protobuf.r_2 {
-    return o_2.parseFrom(
+      com.google.protobuf.CodedInputStream input,
+      com.google.protobuf.ExtensionRegistryLite extensionRegistry)
+      throws com.google.protobuf.InvalidProtocolBufferException {
+    return GeneratedMessageLite.parseFrom(
         DEFAULT_INSTANCE, input, extensionRegistry);
   }
   public static DeviceInstallation parseDelimitedFrom(InputStream input)
-      throws com.google.protobuf.r_2 {
-    return o_2.parseDelimitedFrom(DEFAULT_INSTANCE, input);
+      throws com.google.protobuf.InvalidProtocolBufferException {
+    return GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, input);
   }
   public static DeviceInstallation parseDelimitedFrom(
-      InputStream input, com.google.protobuf.l_2 extensionRegistry)
-      throws com.google.protobuf.r_2 {
-    return o_2.parseDelimitedFrom(DEFAULT_INSTANCE, input, extensionRegistry);
+      InputStream input, com.google.protobuf.ExtensionRegistryLite extensionRegistry)
+      throws com.google.protobuf.InvalidProtocolBufferException {
+    return GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, input, extensionRegistry);
   }
 
   /**
@@ -142,7 +142,7 @@ public final class DeviceInstallation extends
         .mergeFrom(prototype);
   }
   public static final class Builder extends
-      o_2.b_2<
+      GeneratedMessageLite.Builder<
           DeviceInstallation, Builder> implements
       DeviceInstallationOrBuilder {
     private Builder() {
@@ -161,7 +161,7 @@ public final class DeviceInstallation extends
      * <code>string serialNumber = 1;</code>
      */
     @Override
-    public com.google.protobuf.f_2
+    public com.google.protobuf.ByteString
         getSerialNumberBytes() {
       return instance.getSerialNumberBytes();
     }
@@ -190,7 +190,7 @@ public final class DeviceInstallation extends
      * @param value The bytes for serialNumber to set.
      */
     public Builder setSerialNumberBytes(
-        com.google.protobuf.f_2 value) {
+        com.google.protobuf.ByteString value) {
       copyOnWrite();
       instance.setSerialNumberBytes(value);
       return this;
@@ -199,7 +199,7 @@ public final class DeviceInstallation extends
   @Override
   @SuppressWarnings({"unchecked", "fallthrough"})
   protected final Object dynamicMethod(
-      o_2.j_2 method,
+      GeneratedMessageLite.MethodToInvoke method,
       Object arg0, Object arg1) {
     switch (method) {
       case NEW_MUTABLE_INSTANCE: {
@@ -215,24 +215,24 @@ public final class DeviceInstallation extends
         return new Builder();
       }
       case VISIT: {
-        o_2.k_2 visitor = (o_2.k_2) arg0;
+        GeneratedMessageLite.Visitor visitor = (GeneratedMessageLite.Visitor) arg0;
         DeviceInstallation other = (DeviceInstallation) arg1;
         // Each side counts as set only when its string is non-empty.
-        serialNumber_ = visitor.c(
+        serialNumber_ = visitor.visitString(
             !serialNumber_.isEmpty(), serialNumber_,
             !other.serialNumber_.isEmpty(), other.serialNumber_);
-        o_2.i_2 mergeVisitor = o_2.i_2.a;
+        GeneratedMessageLite.MergeFromVisitor mergeVisitor = GeneratedMessageLite.MergeFromVisitor.INSTANCE;
         return this;
       }
       // This case has no return. After the loop ends it falls through to GET_DEFAULT_INSTANCE.
       case MERGE_FROM_STREAM: {
-        com.google.protobuf.g_2 input = (com.google.protobuf.g_2) arg0;
-        com.google.protobuf.l_2 extensionRegistry =
-            (com.google.protobuf.l_2) arg1;
+        com.google.protobuf.CodedInputStream input = (com.google.protobuf.CodedInputStream) arg0;
+        com.google.protobuf.ExtensionRegistryLite extensionRegistry =
+            (com.google.protobuf.ExtensionRegistryLite) arg1;
         boolean done = false;
         while (!done) {
           try {
-            int tag = input.x();
+            int tag = input.readTag();
             switch (tag) {
               case 0:
                 done = true;
@@ -240,25 +240,25 @@ public final class DeviceInstallation extends
               // Tag 10 is field 1 with wire type 2 (1 << 3 | 2 = 10), which is the serialNumber
               // string.
               case 10: {
-                String s = input.w();
+                String s = input.readStringRequireUtf8();
 
                 serialNumber_ = s;
                 break;
               }
               default: {
-                if (!input.A(tag)) {
+                if (!input.skipField(tag)) {
                   done = true;
                 }
                 break;
               }
             }
-          } catch (com.google.protobuf.r_2 e) {
+          } catch (com.google.protobuf.InvalidProtocolBufferException e) {
             // Parse failures leave as unchecked exceptions because dynamicMethod declares no
             // checked ones.
-            throw new RuntimeException(e.g(this));
+            throw new RuntimeException(e.setUnfinishedMessage(this));
           } catch (IOException e) {
-            throw new RuntimeException(new com.google.protobuf.r_2(
-                e.getMessage()).g(this));
+            throw new RuntimeException(new com.google.protobuf.InvalidProtocolBufferException(
+                e.getMessage()).setUnfinishedMessage(this));
           }
         }
       }
@@ -271,7 +271,7 @@ public final class DeviceInstallation extends
         if (PARSER == null) {
           synchronized (DeviceInstallation.class) {
             if (PARSER == null) {
-              PARSER = new o_2.c_2<>(DEFAULT_INSTANCE);
+              PARSER = new GeneratedMessageLite.DefaultInstanceBasedParser<>(DEFAULT_INSTANCE);
             }
           }
         }
@@ -292,7 +292,7 @@ public final class DeviceInstallation extends
     size = 0;
     // An empty serial number adds no bytes, which matches writeTo skipping it.
     if (!serialNumber_.isEmpty()) {
-      size += com.google.protobuf.h_2.m(
+      size += com.google.protobuf.CodedOutputStream.computeStringSize(
           1, getSerialNumber());
     }
     memoizedSerializedSize = size;
@@ -300,11 +300,11 @@ public final class DeviceInstallation extends
   }
 
   @Override
-  public void writeTo(com.google.protobuf.h_2 output)
+  public void writeTo(com.google.protobuf.CodedOutputStream output)
                       throws IOException {
     // This must stay in step with getSerializedSize, since both skip an empty serial number.
     if (!serialNumber_.isEmpty()) {
-      output.D(1, getSerialNumber());
+      output.writeString(1, getSerialNumber());
     }
   }
   private static final DeviceInstallation DEFAULT_INSTANCE =
@@ -320,9 +320,9 @@ public final class DeviceInstallation extends
     return DEFAULT_INSTANCE;
   }
 
-  public static z_2<DeviceInstallation> parser() {
+  public static Parser<DeviceInstallation> parser() {
     return DEFAULT_INSTANCE.getParserForType();
   }
 
-  private static volatile z_2<DeviceInstallation> PARSER;
+  private static volatile Parser<DeviceInstallation> PARSER;
 }

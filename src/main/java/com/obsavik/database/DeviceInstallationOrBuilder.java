@@ -1,16 +1,16 @@
 package com.obsavik.database;
 
-import com.google.protobuf.w_2;
-import com.google.protobuf.x_2;
+import com.google.protobuf.MessageLite;
+import com.google.protobuf.MessageLiteOrBuilder;
 
 /**
  * Both the message and its Builder implement this, so read-only code can accept either.
  */
 public interface DeviceInstallationOrBuilder extends
-    x_2 {
+    MessageLiteOrBuilder {
 
   @Override
-  w_2 getDefaultInstanceForType();
+  MessageLite getDefaultInstanceForType();
 
   /**
    * <code>string serialNumber = 1;</code>
@@ -20,7 +20,7 @@ public interface DeviceInstallationOrBuilder extends
   /**
    * <code>string serialNumber = 1;</code>
    */
-  com.google.protobuf.f_2
+  com.google.protobuf.ByteString
       getSerialNumberBytes();
 
   @Override

@@ -6,6 +6,6 @@ public final class DeviceInstallationOuterClass {
    * Adds nothing to the registry, because this file declares no extensions.
    */
   public static void registerAllExtensions(
-      com.google.protobuf.l_2 registry) {
+      com.google.protobuf.ExtensionRegistryLite registry) {
   }
 }

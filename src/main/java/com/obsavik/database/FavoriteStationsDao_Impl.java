@@ -3,62 +3,62 @@ package com.obsavik.database;
 import android.database.Cursor;
 
 import androidx.lifecycle.LiveData;
-import androidx.room.q0_2;
-import androidx.room.r_2;
-import androidx.room.t0_2;
-import androidx.room.x0_2;
+import androidx.room.RoomDatabase;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
 
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-import u3.b_2;
-import u3.c_2;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
-import w3.f_2;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 @SuppressWarnings({"unchecked", "deprecation"})
 public final class FavoriteStationsDao_Impl extends FavoriteStationsDao {
-  private final q0_2 __db;
+  private final RoomDatabase __db;
 
-  private final r_2<FavoriteStation> __insertionAdapterOfFavoriteStation;
+  private final EntityInsertionAdapter<FavoriteStation> __insertionAdapterOfFavoriteStation;
 
-  private final x0_2 __preparedStmtOfClear;
+  private final SharedSQLiteStatement __preparedStmtOfClear;
 
-  public FavoriteStationsDao_Impl(q0_2 __db) {
+  public FavoriteStationsDao_Impl(RoomDatabase __db) {
     this.__db = __db;
     // The column order in the query must match bind indexes 1 to 5.
-    this.__insertionAdapterOfFavoriteStation = new r_2<FavoriteStation>(__db) {
+    this.__insertionAdapterOfFavoriteStation = new EntityInsertionAdapter<FavoriteStation>(__db) {
       @Override
       public String createQuery() {
         return "INSERT OR REPLACE INTO `fav_station` (`id`,`name`,`address`,`lat`,`lng`) VALUES (?,?,?,?,?)";
       }
 
       @Override
-      public void bind(f_2 stmt, FavoriteStation value) {
+      public void bind(SupportSQLiteStatement stmt, FavoriteStation value) {
         // The three text columns may be null. lat and lng are always passed to stmt.v.
         if (value.getId() == null) {
-          stmt.b0(1);
+          stmt.bindNull(1);
         } else {
-          stmt.o(1, value.getId());
+          stmt.bindString(1, value.getId());
         }
         if (value.getName() == null) {
-          stmt.b0(2);
+          stmt.bindNull(2);
         } else {
-          stmt.o(2, value.getName());
+          stmt.bindString(2, value.getName());
         }
         if (value.getAddress() == null) {
-          stmt.b0(3);
+          stmt.bindNull(3);
         } else {
-          stmt.o(3, value.getAddress());
+          stmt.bindString(3, value.getAddress());
         }
-        stmt.v(4, value.getLat());
-        stmt.v(5, value.getLng());
+        stmt.bindDouble(4, value.getLat());
+        stmt.bindDouble(5, value.getLng());
       }
     };
     // One delete statement is acquired and released per call instead of being rebuilt each time.
-    this.__preparedStmtOfClear = new x0_2(__db) {
+    this.__preparedStmtOfClear = new SharedSQLiteStatement(__db) {
       @Override
       public String createQuery() {
         final String _query = "DELETE FROM fav_station";
@@ -91,10 +91,10 @@ public final class FavoriteStationsDao_Impl extends FavoriteStationsDao {
     __db.assertNotSuspendingTransaction();
     // The statement is acquired before the transaction. It is released in finally, after
     // endTransaction, so it goes back even when the delete throws.
-    final f_2 _stmt = __preparedStmtOfClear.acquire();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfClear.acquire();
     __db.beginTransaction();
     try {
-      _stmt.r();
+      _stmt.executeUpdateDelete();
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();
@@ -105,24 +105,24 @@ public final class FavoriteStationsDao_Impl extends FavoriteStationsDao {
   @Override
   public LiveData<List<FavoriteStation>> get() {
     final String _sql = "SELECT * FROM fav_station";
-    final t0_2 _statement = t0_2.e(_sql, 0);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     // The query runs again whenever fav_station changes, so observers see inserts and clears.
-    return __db.getInvalidationTracker().e(new String[]{"fav_station"}, false, new Callable<List<FavoriteStation>>() {
+    return __db.getInvalidationTracker().createLiveData(new String[]{"fav_station"}, false, new Callable<List<FavoriteStation>>() {
       @Override
       protected void finalize() {
-        _statement.t();
+        _statement.release();
       }
 
       @Override
       public List<FavoriteStation> call() throws Exception {
-        final Cursor _cursor = c_2.c(__db, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
           // Columns are looked up by name, so their order in SELECT * does not matter.
-          final int _cursorIndexOfId = b_2.e(_cursor, "id");
-          final int _cursorIndexOfName = b_2.e(_cursor, "name");
-          final int _cursorIndexOfAddress = b_2.e(_cursor, "address");
-          final int _cursorIndexOfLat = b_2.e(_cursor, "lat");
-          final int _cursorIndexOfLng = b_2.e(_cursor, "lng");
+          final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+          final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+          final int _cursorIndexOfAddress = CursorUtil.getColumnIndexOrThrow(_cursor, "address");
+          final int _cursorIndexOfLat = CursorUtil.getColumnIndexOrThrow(_cursor, "lat");
+          final int _cursorIndexOfLng = CursorUtil.getColumnIndexOrThrow(_cursor, "lng");
           // An empty table gives an empty list, never null.
           final List<FavoriteStation> _result = new ArrayList<FavoriteStation>(_cursor.getCount());
           while (_cursor.moveToNext()) {

@@ -3,59 +3,59 @@ package com.obsavik.database;
 import android.database.Cursor;
 
 import androidx.lifecycle.LiveData;
-import androidx.room.q0_2;
-import androidx.room.r_2;
-import androidx.room.t0_2;
-import androidx.room.x0_2;
+import androidx.room.RoomDatabase;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
 
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-import u3.b_2;
-import u3.c_2;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
-import w3.f_2;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 @SuppressWarnings({"unchecked", "deprecation"})
 public final class OperatorHistoryDao_Impl extends OperatorHistoryDao {
-  private final q0_2 __db;
+  private final RoomDatabase __db;
 
-  private final r_2<History> __insertionAdapterOfHistory;
+  private final EntityInsertionAdapter<History> __insertionAdapterOfHistory;
 
-  private final x0_2 __preparedStmtOfClear;
+  private final SharedSQLiteStatement __preparedStmtOfClear;
 
-  public OperatorHistoryDao_Impl(q0_2 __db) {
+  public OperatorHistoryDao_Impl(RoomDatabase __db) {
     this.__db = __db;
     // Same insert and column mapping as HistoryDao_Impl. Both must change together to stay
     // consistent.
-    this.__insertionAdapterOfHistory = new r_2<History>(__db) {
+    this.__insertionAdapterOfHistory = new EntityInsertionAdapter<History>(__db) {
       @Override
       public String createQuery() {
         return "INSERT OR REPLACE INTO `history` (`DateTime`,`StationName`,`Durration`,`consumption`,`PriceConsumption`,`PriceParkingTime`,`PriceUnit`) VALUES (?,?,?,?,?,?,?)";
       }
 
       @Override
-      public void bind(f_2 stmt, History value) {
-        stmt.E(1, value.getTime());
+      public void bind(SupportSQLiteStatement stmt, History value) {
+        stmt.bindLong(1, value.getTime());
         if (value.getStationName() == null) {
-          stmt.b0(2);
+          stmt.bindNull(2);
         } else {
-          stmt.o(2, value.getStationName());
+          stmt.bindString(2, value.getStationName());
         }
-        stmt.E(3, value.getDuration());
-        stmt.v(4, value.getConsumption());
-        stmt.v(5, value.getEnergyCosts());
-        stmt.v(6, value.getParkingCosts());
+        stmt.bindLong(3, value.getDuration());
+        stmt.bindDouble(4, value.getConsumption());
+        stmt.bindDouble(5, value.getEnergyCosts());
+        stmt.bindDouble(6, value.getParkingCosts());
         if (value.getCurrency() == null) {
-          stmt.b0(7);
+          stmt.bindNull(7);
         } else {
-          stmt.o(7, value.getCurrency());
+          stmt.bindString(7, value.getCurrency());
         }
       }
     };
-    this.__preparedStmtOfClear = new x0_2(__db) {
+    this.__preparedStmtOfClear = new SharedSQLiteStatement(__db) {
       @Override
       public String createQuery() {
         final String _query = "DELETE FROM history";
@@ -87,10 +87,10 @@ public final class OperatorHistoryDao_Impl extends OperatorHistoryDao {
     __db.assertNotSuspendingTransaction();
     // Acquired before the transaction and released in finally, after endTransaction, even when the
     // delete throws.
-    final f_2 _stmt = __preparedStmtOfClear.acquire();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfClear.acquire();
     __db.beginTransaction();
     try {
-      _stmt.r();
+      _stmt.executeUpdateDelete();
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();
@@ -102,26 +102,26 @@ public final class OperatorHistoryDao_Impl extends OperatorHistoryDao {
   public LiveData<List<History>> get() {
     // Newest first, the same order HistoryDao_Impl uses.
     final String _sql = "SELECT * FROM history ORDER BY DateTime DESC";
-    final t0_2 _statement = t0_2.e(_sql, 0);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     // Runs again after any change to history, whichever DAO made it.
-    return __db.getInvalidationTracker().e(new String[]{"history"}, false, new Callable<List<History>>() {
+    return __db.getInvalidationTracker().createLiveData(new String[]{"history"}, false, new Callable<List<History>>() {
       @Override
       protected void finalize() {
-        _statement.t();
+        _statement.release();
       }
 
       @Override
       public List<History> call() throws Exception {
-        final Cursor _cursor = c_2.c(__db, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
           // Columns are looked up by name, so the SELECT * column order does not matter.
-          final int _cursorIndexOfTime = b_2.e(_cursor, "DateTime");
-          final int _cursorIndexOfStationName = b_2.e(_cursor, "StationName");
-          final int _cursorIndexOfDuration = b_2.e(_cursor, "Durration");
-          final int _cursorIndexOfConsumption = b_2.e(_cursor, "consumption");
-          final int _cursorIndexOfEnergyCosts = b_2.e(_cursor, "PriceConsumption");
-          final int _cursorIndexOfParkingCosts = b_2.e(_cursor, "PriceParkingTime");
-          final int _cursorIndexOfCurrency = b_2.e(_cursor, "PriceUnit");
+          final int _cursorIndexOfTime = CursorUtil.getColumnIndexOrThrow(_cursor, "DateTime");
+          final int _cursorIndexOfStationName = CursorUtil.getColumnIndexOrThrow(_cursor, "StationName");
+          final int _cursorIndexOfDuration = CursorUtil.getColumnIndexOrThrow(_cursor, "Durration");
+          final int _cursorIndexOfConsumption = CursorUtil.getColumnIndexOrThrow(_cursor, "consumption");
+          final int _cursorIndexOfEnergyCosts = CursorUtil.getColumnIndexOrThrow(_cursor, "PriceConsumption");
+          final int _cursorIndexOfParkingCosts = CursorUtil.getColumnIndexOrThrow(_cursor, "PriceParkingTime");
+          final int _cursorIndexOfCurrency = CursorUtil.getColumnIndexOrThrow(_cursor, "PriceUnit");
           // An empty table gives an empty list, never null.
           final List<History> _result = new ArrayList<History>(_cursor.getCount());
           while (_cursor.moveToNext()) {

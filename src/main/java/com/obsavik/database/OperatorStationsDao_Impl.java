@@ -3,38 +3,38 @@ package com.obsavik.database;
 import android.database.Cursor;
 
 import androidx.lifecycle.LiveData;
-import androidx.room.q0_2;
-import androidx.room.q_2;
-import androidx.room.r_2;
-import androidx.room.t0_2;
-import androidx.room.x0_2;
+import androidx.room.RoomDatabase;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
 
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-import u3.b_2;
-import u3.c_2;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
-import w3.f_2;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
  * Each write runs in its own transaction. Both reads return LiveData that re-runs its query when
  * op_station changes.
  */
 public final class OperatorStationsDao_Impl extends OperatorStationsDao {
-  private final q0_2 __db;
+  private final RoomDatabase __db;
 
-  private final r_2<OperatorStation> __insertionAdapterOfOperatorStation;
+  private final EntityInsertionAdapter<OperatorStation> __insertionAdapterOfOperatorStation;
 
-  private final q_2<OperatorStation> __updateAdapterOfOperatorStation;
+  private final EntityDeletionOrUpdateAdapter<OperatorStation> __updateAdapterOfOperatorStation;
 
-  private final x0_2 __preparedStmtOfClear;
+  private final SharedSQLiteStatement __preparedStmtOfClear;
 
-  public OperatorStationsDao_Impl(q0_2 __db) {
+  public OperatorStationsDao_Impl(RoomDatabase __db) {
     this.__db = __db;
-    this.__insertionAdapterOfOperatorStation = new r_2<OperatorStation>(__db) {
+    this.__insertionAdapterOfOperatorStation = new EntityInsertionAdapter<OperatorStation>(__db) {
       @Override
       public String createQuery() {
         // OR REPLACE: a row that clashes with a stored one on a unique or primary key replaces it.
@@ -43,41 +43,41 @@ public final class OperatorStationsDao_Impl extends OperatorStationsDao {
       }
 
       @Override
-      public void bind(f_2 stmt, OperatorStation value) {
+      public void bind(SupportSQLiteStatement stmt, OperatorStation value) {
         if (value.getId() == null) {
-          stmt.b0(1);
+          stmt.bindNull(1);
         } else {
-          stmt.o(1, value.getId());
+          stmt.bindString(1, value.getId());
         }
         if (value.getName() == null) {
-          stmt.b0(2);
+          stmt.bindNull(2);
         } else {
-          stmt.o(2, value.getName());
+          stmt.bindString(2, value.getName());
         }
         if (value.getAddress() == null) {
-          stmt.b0(3);
+          stmt.bindNull(3);
         } else {
-          stmt.o(3, value.getAddress());
+          stmt.bindString(3, value.getAddress());
         }
         if (value.getDescription() == null) {
-          stmt.b0(4);
+          stmt.bindNull(4);
         } else {
-          stmt.o(4, value.getDescription());
+          stmt.bindString(4, value.getDescription());
         }
         // consumption, state, lat and lng are bound without a null check, and they are read back
         // with getDouble and getInt.
-        stmt.v(5, value.getConsumption());
-        stmt.E(6, value.getState());
+        stmt.bindDouble(5, value.getConsumption());
+        stmt.bindLong(6, value.getState());
         if (value.getImg() == null) {
-          stmt.b0(7);
+          stmt.bindNull(7);
         } else {
-          stmt.o(7, value.getImg());
+          stmt.bindString(7, value.getImg());
         }
-        stmt.v(8, value.getLat());
-        stmt.v(9, value.getLng());
+        stmt.bindDouble(8, value.getLat());
+        stmt.bindDouble(9, value.getLng());
       }
     };
-    this.__updateAdapterOfOperatorStation = new q_2<OperatorStation>(__db) {
+    this.__updateAdapterOfOperatorStation = new EntityDeletionOrUpdateAdapter<OperatorStation>(__db) {
       @Override
       public String createQuery() {
         // id appears twice: in SET at position 1 and in WHERE at position 10. Both come from
@@ -86,45 +86,45 @@ public final class OperatorStationsDao_Impl extends OperatorStationsDao {
       }
 
       @Override
-      public void bind(f_2 stmt, OperatorStation value) {
+      public void bind(SupportSQLiteStatement stmt, OperatorStation value) {
         if (value.getId() == null) {
-          stmt.b0(1);
+          stmt.bindNull(1);
         } else {
-          stmt.o(1, value.getId());
+          stmt.bindString(1, value.getId());
         }
         if (value.getName() == null) {
-          stmt.b0(2);
+          stmt.bindNull(2);
         } else {
-          stmt.o(2, value.getName());
+          stmt.bindString(2, value.getName());
         }
         if (value.getAddress() == null) {
-          stmt.b0(3);
+          stmt.bindNull(3);
         } else {
-          stmt.o(3, value.getAddress());
+          stmt.bindString(3, value.getAddress());
         }
         if (value.getDescription() == null) {
-          stmt.b0(4);
+          stmt.bindNull(4);
         } else {
-          stmt.o(4, value.getDescription());
+          stmt.bindString(4, value.getDescription());
         }
-        stmt.v(5, value.getConsumption());
-        stmt.E(6, value.getState());
+        stmt.bindDouble(5, value.getConsumption());
+        stmt.bindLong(6, value.getState());
         if (value.getImg() == null) {
-          stmt.b0(7);
+          stmt.bindNull(7);
         } else {
-          stmt.o(7, value.getImg());
+          stmt.bindString(7, value.getImg());
         }
-        stmt.v(8, value.getLat());
-        stmt.v(9, value.getLng());
+        stmt.bindDouble(8, value.getLat());
+        stmt.bindDouble(9, value.getLng());
         // Position 10 feeds the WHERE clause. It must stay last to match the tenth placeholder.
         if (value.getId() == null) {
-          stmt.b0(10);
+          stmt.bindNull(10);
         } else {
-          stmt.o(10, value.getId());
+          stmt.bindString(10, value.getId());
         }
       }
     };
-    this.__preparedStmtOfClear = new x0_2(__db) {
+    this.__preparedStmtOfClear = new SharedSQLiteStatement(__db) {
       @Override
       public String createQuery() {
         // There is no WHERE clause, so clear() removes every operator station.
@@ -146,12 +146,12 @@ public final class OperatorStationsDao_Impl extends OperatorStationsDao {
     // This is a blocking call and must not run while a suspending transaction is open on this
     // database.
     __db.assertNotSuspendingTransaction();
-    final f_2 _stmt = __preparedStmtOfClear.acquire();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfClear.acquire();
     // endTransaction sits in finally, so a delete that throws before setTransactionSuccessful is
     // rolled back.
     __db.beginTransaction();
     try {
-      _stmt.r();
+      _stmt.executeUpdateDelete();
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();
@@ -165,25 +165,25 @@ public final class OperatorStationsDao_Impl extends OperatorStationsDao {
   public LiveData<List<OperatorStation>> get() {
     // The query is built once per get() call and shared by every re-run of call() below.
     final String _sql = "SELECT * FROM op_station";
-    final t0_2 _statement = t0_2.e(_sql, 0);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     // The table array is what the invalidation tracker watches, so it must name every table the
     // SQL reads.
-    return __db.getInvalidationTracker().e(new String[]{"op_station"}, false, new Callable<List<OperatorStation>>() {
+    return __db.getInvalidationTracker().createLiveData(new String[]{"op_station"}, false, new Callable<List<OperatorStation>>() {
       @Override
       public List<OperatorStation> call() throws Exception {
-        final Cursor _cursor = c_2.c(__db, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
           // Column indices are resolved by name once, before the row loop. The column order of
           // SELECT * therefore does not matter.
-          final int _cursorIndexOfId = b_2.e(_cursor, "id");
-          final int _cursorIndexOfName = b_2.e(_cursor, "name");
-          final int _cursorIndexOfAddress = b_2.e(_cursor, "address");
-          final int _cursorIndexOfDescription = b_2.e(_cursor, "desc");
-          final int _cursorIndexOfConsumption = b_2.e(_cursor, "consumption");
-          final int _cursorIndexOfState = b_2.e(_cursor, "state");
-          final int _cursorIndexOfImg = b_2.e(_cursor, "img");
-          final int _cursorIndexOfLat = b_2.e(_cursor, "lat");
-          final int _cursorIndexOfLng = b_2.e(_cursor, "lng");
+          final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+          final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+          final int _cursorIndexOfAddress = CursorUtil.getColumnIndexOrThrow(_cursor, "address");
+          final int _cursorIndexOfDescription = CursorUtil.getColumnIndexOrThrow(_cursor, "desc");
+          final int _cursorIndexOfConsumption = CursorUtil.getColumnIndexOrThrow(_cursor, "consumption");
+          final int _cursorIndexOfState = CursorUtil.getColumnIndexOrThrow(_cursor, "state");
+          final int _cursorIndexOfImg = CursorUtil.getColumnIndexOrThrow(_cursor, "img");
+          final int _cursorIndexOfLat = CursorUtil.getColumnIndexOrThrow(_cursor, "lat");
+          final int _cursorIndexOfLng = CursorUtil.getColumnIndexOrThrow(_cursor, "lng");
           // The list is presized to the row count. An empty table yields an empty list, never
           // null.
           final List<OperatorStation> _result = new ArrayList<OperatorStation>(_cursor.getCount());
@@ -244,7 +244,7 @@ public final class OperatorStationsDao_Impl extends OperatorStationsDao {
       // finalized.
       @Override
       protected void finalize() {
-        _statement.t();
+        _statement.release();
       }
     });
   }
@@ -280,27 +280,27 @@ public final class OperatorStationsDao_Impl extends OperatorStationsDao {
     // The id is bound once here. The returned LiveData keeps following that one id for its
     // lifetime.
     final String _sql = "SELECT * FROM op_station WHERE id=?";
-    final t0_2 _statement = t0_2.e(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     if (id == null) {
-      _statement.b0(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.o(_argIndex, id);
+      _statement.bindString(_argIndex, id);
     }
-    return __db.getInvalidationTracker().e(new String[]{"op_station"}, false, new Callable<OperatorStation>() {
+    return __db.getInvalidationTracker().createLiveData(new String[]{"op_station"}, false, new Callable<OperatorStation>() {
       @Override
       public OperatorStation call() throws Exception {
-        final Cursor _cursor = c_2.c(__db, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-          final int _cursorIndexOfId = b_2.e(_cursor, "id");
-          final int _cursorIndexOfName = b_2.e(_cursor, "name");
-          final int _cursorIndexOfAddress = b_2.e(_cursor, "address");
-          final int _cursorIndexOfDescription = b_2.e(_cursor, "desc");
-          final int _cursorIndexOfConsumption = b_2.e(_cursor, "consumption");
-          final int _cursorIndexOfState = b_2.e(_cursor, "state");
-          final int _cursorIndexOfImg = b_2.e(_cursor, "img");
-          final int _cursorIndexOfLat = b_2.e(_cursor, "lat");
-          final int _cursorIndexOfLng = b_2.e(_cursor, "lng");
+          final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+          final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+          final int _cursorIndexOfAddress = CursorUtil.getColumnIndexOrThrow(_cursor, "address");
+          final int _cursorIndexOfDescription = CursorUtil.getColumnIndexOrThrow(_cursor, "desc");
+          final int _cursorIndexOfConsumption = CursorUtil.getColumnIndexOrThrow(_cursor, "consumption");
+          final int _cursorIndexOfState = CursorUtil.getColumnIndexOrThrow(_cursor, "state");
+          final int _cursorIndexOfImg = CursorUtil.getColumnIndexOrThrow(_cursor, "img");
+          final int _cursorIndexOfLat = CursorUtil.getColumnIndexOrThrow(_cursor, "lat");
+          final int _cursorIndexOfLng = CursorUtil.getColumnIndexOrThrow(_cursor, "lng");
           final OperatorStation _result;
           // Only the first row is used. When nothing matches, the LiveData receives null.
           if(_cursor.moveToFirst()) {
@@ -354,7 +354,7 @@ public final class OperatorStationsDao_Impl extends OperatorStationsDao {
 
       @Override
       protected void finalize() {
-        _statement.t();
+        _statement.release();
       }
     });
   }

@@ -3,34 +3,34 @@ package com.obsavik.database;
 import android.database.Cursor;
 
 import androidx.lifecycle.LiveData;
-import androidx.room.q0_2;
-import androidx.room.r_2;
-import androidx.room.t0_2;
-import androidx.room.x0_2;
+import androidx.room.RoomDatabase;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
 
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-import u3.b_2;
-import u3.c_2;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
-import w3.f_2;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
  * find is a blocking one-shot query. Both get methods return LiveData tied to the station table.
  */
 public final class StationDao_Impl extends StationDao {
-  private final q0_2 __db;
+  private final RoomDatabase __db;
 
-  private final r_2<Station> __insertionAdapterOfStation;
+  private final EntityInsertionAdapter<Station> __insertionAdapterOfStation;
 
-  private final x0_2 __preparedStmtOfDelete;
+  private final SharedSQLiteStatement __preparedStmtOfDelete;
 
-  public StationDao_Impl(q0_2 __db) {
+  public StationDao_Impl(RoomDatabase __db) {
     this.__db = __db;
-    this.__insertionAdapterOfStation = new r_2<Station>(__db) {
+    this.__insertionAdapterOfStation = new EntityInsertionAdapter<Station>(__db) {
       @Override
       public String createQuery() {
         // OR REPLACE: inserting a station whose key is already stored overwrites that row instead
@@ -39,28 +39,28 @@ public final class StationDao_Impl extends StationDao {
       }
 
       @Override
-      public void bind(f_2 stmt, Station value) {
+      public void bind(SupportSQLiteStatement stmt, Station value) {
         if (value.getId() == null) {
-          stmt.b0(1);
+          stmt.bindNull(1);
         } else {
-          stmt.o(1, value.getId());
+          stmt.bindString(1, value.getId());
         }
         if (value.getName() == null) {
-          stmt.b0(2);
+          stmt.bindNull(2);
         } else {
-          stmt.o(2, value.getName());
+          stmt.bindString(2, value.getName());
         }
-        stmt.v(3, value.getLat());
-        stmt.v(4, value.getLng());
+        stmt.bindDouble(3, value.getLat());
+        stmt.bindDouble(4, value.getLng());
         if (value.getAddress() == null) {
-          stmt.b0(5);
+          stmt.bindNull(5);
         } else {
-          stmt.o(5, value.getAddress());
+          stmt.bindString(5, value.getAddress());
         }
-        stmt.E(6, value.getState());
+        stmt.bindLong(6, value.getState());
       }
     };
-    this.__preparedStmtOfDelete = new x0_2(__db) {
+    this.__preparedStmtOfDelete = new SharedSQLiteStatement(__db) {
       @Override
       public String createQuery() {
         // Deletes by id. When no row matches, nothing changes and no error is raised.
@@ -78,16 +78,16 @@ public final class StationDao_Impl extends StationDao {
   public void delete(String id) {
     __db.assertNotSuspendingTransaction();
     // The statement is acquired and its id bound before the transaction opens.
-    final f_2 _stmt = __preparedStmtOfDelete.acquire();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfDelete.acquire();
     int _argIndex = 1;
     if (id == null) {
-      _stmt.b0(_argIndex);
+      _stmt.bindNull(_argIndex);
     } else {
-      _stmt.o(_argIndex, id);
+      _stmt.bindString(_argIndex, id);
     }
     __db.beginTransaction();
     try {
-      _stmt.r();
+      _stmt.executeUpdateDelete();
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();
@@ -103,24 +103,24 @@ public final class StationDao_Impl extends StationDao {
     // With "%street%", any address containing "street" matches. Without wildcards, only an equal
     // address matches, ignoring ASCII case.
     final String _sql = "SELECT * FROM station WHERE address LIKE ?";
-    final t0_2 _statement = t0_2.e(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     if (text == null) {
-      _statement.b0(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.o(_argIndex, text);
+      _statement.bindString(_argIndex, text);
     }
     // This runs on the caller's thread and must not be called while a suspending transaction is
     // open.
     __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = c_2.c(__db, _statement, false, null);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfId = b_2.e(_cursor, "id");
-      final int _cursorIndexOfName = b_2.e(_cursor, "name");
-      final int _cursorIndexOfLat = b_2.e(_cursor, "lat");
-      final int _cursorIndexOfLng = b_2.e(_cursor, "lng");
-      final int _cursorIndexOfAddress = b_2.e(_cursor, "address");
-      final int _cursorIndexOfState = b_2.e(_cursor, "state");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+      final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+      final int _cursorIndexOfLat = CursorUtil.getColumnIndexOrThrow(_cursor, "lat");
+      final int _cursorIndexOfLng = CursorUtil.getColumnIndexOrThrow(_cursor, "lng");
+      final int _cursorIndexOfAddress = CursorUtil.getColumnIndexOrThrow(_cursor, "address");
+      final int _cursorIndexOfState = CursorUtil.getColumnIndexOrThrow(_cursor, "state");
       // No match yields an empty list, never null.
       final List<Station> _result = new ArrayList<Station>(_cursor.getCount());
       while (_cursor.moveToNext()) {
@@ -157,7 +157,7 @@ public final class StationDao_Impl extends StationDao {
       _cursor.close();
       // The statement serves this one query, so it is finished right after the cursor closes. The
       // LiveData queries keep theirs until finalized.
-      _statement.t();
+      _statement.release();
     }
   }
 
@@ -165,21 +165,21 @@ public final class StationDao_Impl extends StationDao {
   public LiveData<List<Station>> get() {
     // The statement is shared by every re-run of the callable below.
     final String _sql = "select * from station";
-    final t0_2 _statement = t0_2.e(_sql, 0);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     // The table array must list each table the SQL reads. Only station is watched.
-    return __db.getInvalidationTracker().e(new String[]{"station"}, false, new Callable<List<Station>>() {
+    return __db.getInvalidationTracker().createLiveData(new String[]{"station"}, false, new Callable<List<Station>>() {
       @Override
       public List<Station> call() throws Exception {
-        final Cursor _cursor = c_2.c(__db, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
           // Indices are looked up by name once, before the loop, so the column order of SELECT *
           // does not matter.
-          final int _cursorIndexOfId = b_2.e(_cursor, "id");
-          final int _cursorIndexOfName = b_2.e(_cursor, "name");
-          final int _cursorIndexOfLat = b_2.e(_cursor, "lat");
-          final int _cursorIndexOfLng = b_2.e(_cursor, "lng");
-          final int _cursorIndexOfAddress = b_2.e(_cursor, "address");
-          final int _cursorIndexOfState = b_2.e(_cursor, "state");
+          final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+          final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+          final int _cursorIndexOfLat = CursorUtil.getColumnIndexOrThrow(_cursor, "lat");
+          final int _cursorIndexOfLng = CursorUtil.getColumnIndexOrThrow(_cursor, "lng");
+          final int _cursorIndexOfAddress = CursorUtil.getColumnIndexOrThrow(_cursor, "address");
+          final int _cursorIndexOfState = CursorUtil.getColumnIndexOrThrow(_cursor, "state");
           final List<Station> _result = new ArrayList<Station>(_cursor.getCount());
           while (_cursor.moveToNext()) {
             final Station _item;
@@ -219,7 +219,7 @@ public final class StationDao_Impl extends StationDao {
       // The statement outlives each call(), so it is finished only when the callable is finalized.
       @Override
       protected void finalize() {
-        _statement.t();
+        _statement.release();
       }
     });
   }
@@ -241,24 +241,24 @@ public final class StationDao_Impl extends StationDao {
   public LiveData<Station> get(String id) {
     // id is fixed at call time. Following another station needs a new get call.
     final String _sql = "SELECT * FROM station WHERE id=?";
-    final t0_2 _statement = t0_2.e(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     if (id == null) {
-      _statement.b0(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.o(_argIndex, id);
+      _statement.bindString(_argIndex, id);
     }
-    return __db.getInvalidationTracker().e(new String[]{"station"}, false, new Callable<Station>() {
+    return __db.getInvalidationTracker().createLiveData(new String[]{"station"}, false, new Callable<Station>() {
       @Override
       public Station call() throws Exception {
-        final Cursor _cursor = c_2.c(__db, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-          final int _cursorIndexOfId = b_2.e(_cursor, "id");
-          final int _cursorIndexOfName = b_2.e(_cursor, "name");
-          final int _cursorIndexOfLat = b_2.e(_cursor, "lat");
-          final int _cursorIndexOfLng = b_2.e(_cursor, "lng");
-          final int _cursorIndexOfAddress = b_2.e(_cursor, "address");
-          final int _cursorIndexOfState = b_2.e(_cursor, "state");
+          final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+          final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+          final int _cursorIndexOfLat = CursorUtil.getColumnIndexOrThrow(_cursor, "lat");
+          final int _cursorIndexOfLng = CursorUtil.getColumnIndexOrThrow(_cursor, "lng");
+          final int _cursorIndexOfAddress = CursorUtil.getColumnIndexOrThrow(_cursor, "address");
+          final int _cursorIndexOfState = CursorUtil.getColumnIndexOrThrow(_cursor, "state");
           final Station _result;
           // Only the first row is read. When no station has this id, the LiveData gets null.
           if(_cursor.moveToFirst()) {
@@ -298,7 +298,7 @@ public final class StationDao_Impl extends StationDao {
 
       @Override
       protected void finalize() {
-        _statement.t();
+        _statement.release();
       }
     });
   }

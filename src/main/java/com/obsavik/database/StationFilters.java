@@ -1,6 +1,6 @@
 package com.obsavik.database;
 
-import com.google.protobuf.l_2;
+import com.google.protobuf.ExtensionRegistryLite;
 
 /**
  * Static-only holder. registerAllExtensions adds nothing to the registry.
@@ -9,6 +9,6 @@ public final class StationFilters {
   private StationFilters() {
   }
 
-  public static void registerAllExtensions(l_2 registry) {
+  public static void registerAllExtensions(ExtensionRegistryLite registry) {
   }
 }

@@ -3,33 +3,33 @@ package com.obsavik.database;
 import android.database.Cursor;
 
 import androidx.lifecycle.LiveData;
-import androidx.room.q0_2;
-import androidx.room.r_2;
-import androidx.room.t0_2;
-import androidx.room.x0_2;
+import androidx.room.RoomDatabase;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
 
 import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-import u3.b_2;
-import u3.c_2;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
-import w3.f_2;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
  * The queries here read at most one row from the user table.
  */
 public final class UserDao_Impl extends UserDao {
-  private final q0_2 __db;
+  private final RoomDatabase __db;
 
-  private final r_2<User> __insertionAdapterOfUser;
+  private final EntityInsertionAdapter<User> __insertionAdapterOfUser;
 
-  private final x0_2 __preparedStmtOfDelete;
+  private final SharedSQLiteStatement __preparedStmtOfDelete;
 
-  public UserDao_Impl(q0_2 __db) {
+  public UserDao_Impl(RoomDatabase __db) {
     this.__db = __db;
-    this.__insertionAdapterOfUser = new r_2<User>(__db) {
+    this.__insertionAdapterOfUser = new EntityInsertionAdapter<User>(__db) {
       @Override
       public String createQuery() {
         // OR REPLACE: inserting a user whose key is already stored overwrites that row.
@@ -37,40 +37,40 @@ public final class UserDao_Impl extends UserDao {
       }
 
       @Override
-      public void bind(f_2 stmt, User value) {
+      public void bind(SupportSQLiteStatement stmt, User value) {
         // id is always bound. Only name, currency and payment have null branches.
-        stmt.E(1, value.getId());
+        stmt.bindLong(1, value.getId());
         if (value.getName() == null) {
-          stmt.b0(2);
+          stmt.bindNull(2);
         } else {
-          stmt.o(2, value.getName());
+          stmt.bindString(2, value.getName());
         }
-        stmt.v(3, value.getBalance());
+        stmt.bindDouble(3, value.getBalance());
         if (value.getCurrency() == null) {
-          stmt.b0(4);
+          stmt.bindNull(4);
         } else {
-          stmt.o(4, value.getCurrency());
+          stmt.bindString(4, value.getCurrency());
         }
         final int _tmp;
         // Booleans are stored as 1 or 0.
         _tmp = value.getOperator() ? 1 : 0;
-        stmt.E(5, _tmp);
+        stmt.bindLong(5, _tmp);
         if (value.getPayment() == null) {
-          stmt.b0(6);
+          stmt.bindNull(6);
         } else {
-          stmt.o(6, value.getPayment());
+          stmt.bindString(6, value.getPayment());
         }
         final int _tmp_1;
         _tmp_1 = value.isPaymentValid() ? 1 : 0;
-        stmt.E(7, _tmp_1);
+        stmt.bindLong(7, _tmp_1);
         final int _tmp_2;
         _tmp_2 = value.getTermsAccepted() ? 1 : 0;
-        stmt.E(8, _tmp_2);
+        stmt.bindLong(8, _tmp_2);
         // This value goes to the payment_verification column, whose name differs from the getter.
-        stmt.E(9, value.getPaymentVerificationState());
+        stmt.bindLong(9, value.getPaymentVerificationState());
       }
     };
-    this.__preparedStmtOfDelete = new x0_2(__db) {
+    this.__preparedStmtOfDelete = new SharedSQLiteStatement(__db) {
       @Override
       public String createQuery() {
         // There is no WHERE clause, so delete() removes every user row.
@@ -91,20 +91,20 @@ public final class UserDao_Impl extends UserDao {
   public User currentUser() {
     // With no ORDER BY, if several rows exist, any one of them may be returned.
     final String _sql = "SELECT * FROM user LIMIT 1";
-    final t0_2 _statement = t0_2.e(_sql, 0);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     // This runs on the caller's thread and must not be called within a suspending transaction.
     __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = c_2.c(__db, _statement, false, null);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfId = b_2.e(_cursor, "id");
-      final int _cursorIndexOfName = b_2.e(_cursor, "name");
-      final int _cursorIndexOfBalance = b_2.e(_cursor, "balance");
-      final int _cursorIndexOfCurrency = b_2.e(_cursor, "currency");
-      final int _cursorIndexOfOperator = b_2.e(_cursor, "isOperator");
-      final int _cursorIndexOfPayment = b_2.e(_cursor, "payment");
-      final int _cursorIndexOfIsPaymentValid = b_2.e(_cursor, "isPaymentValid");
-      final int _cursorIndexOfTermsAccepted = b_2.e(_cursor, "termsAccepted");
-      final int _cursorIndexOfPaymentVerificationState = b_2.e(_cursor, "payment_verification");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+      final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+      final int _cursorIndexOfBalance = CursorUtil.getColumnIndexOrThrow(_cursor, "balance");
+      final int _cursorIndexOfCurrency = CursorUtil.getColumnIndexOrThrow(_cursor, "currency");
+      final int _cursorIndexOfOperator = CursorUtil.getColumnIndexOrThrow(_cursor, "isOperator");
+      final int _cursorIndexOfPayment = CursorUtil.getColumnIndexOrThrow(_cursor, "payment");
+      final int _cursorIndexOfIsPaymentValid = CursorUtil.getColumnIndexOrThrow(_cursor, "isPaymentValid");
+      final int _cursorIndexOfTermsAccepted = CursorUtil.getColumnIndexOrThrow(_cursor, "termsAccepted");
+      final int _cursorIndexOfPaymentVerificationState = CursorUtil.getColumnIndexOrThrow(_cursor, "payment_verification");
       final User _result;
       // An empty table returns null, so callers must handle a missing user.
       if(_cursor.moveToFirst()) {
@@ -153,17 +153,17 @@ public final class UserDao_Impl extends UserDao {
     } finally {
       _cursor.close();
       // The statement serves only this one query, so it is finished here.
-      _statement.t();
+      _statement.release();
     }
   }
 
   @Override
   public void delete() {
     __db.assertNotSuspendingTransaction();
-    final f_2 _stmt = __preparedStmtOfDelete.acquire();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfDelete.acquire();
     __db.beginTransaction();
     try {
-      _stmt.r();
+      _stmt.executeUpdateDelete();
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();
@@ -176,23 +176,23 @@ public final class UserDao_Impl extends UserDao {
   @Override
   public LiveData<User> get() {
     final String _sql = "SELECT * FROM user LIMIT 1";
-    final t0_2 _statement = t0_2.e(_sql, 0);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     // Only the user table is watched. The LiveData re-runs when it changes and emits null while it
     // is empty.
-    return __db.getInvalidationTracker().e(new String[]{"user"}, false, new Callable<User>() {
+    return __db.getInvalidationTracker().createLiveData(new String[]{"user"}, false, new Callable<User>() {
       @Override
       public User call() throws Exception {
-        final Cursor _cursor = c_2.c(__db, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-          final int _cursorIndexOfId = b_2.e(_cursor, "id");
-          final int _cursorIndexOfName = b_2.e(_cursor, "name");
-          final int _cursorIndexOfBalance = b_2.e(_cursor, "balance");
-          final int _cursorIndexOfCurrency = b_2.e(_cursor, "currency");
-          final int _cursorIndexOfOperator = b_2.e(_cursor, "isOperator");
-          final int _cursorIndexOfPayment = b_2.e(_cursor, "payment");
-          final int _cursorIndexOfIsPaymentValid = b_2.e(_cursor, "isPaymentValid");
-          final int _cursorIndexOfTermsAccepted = b_2.e(_cursor, "termsAccepted");
-          final int _cursorIndexOfPaymentVerificationState = b_2.e(_cursor, "payment_verification");
+          final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+          final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+          final int _cursorIndexOfBalance = CursorUtil.getColumnIndexOrThrow(_cursor, "balance");
+          final int _cursorIndexOfCurrency = CursorUtil.getColumnIndexOrThrow(_cursor, "currency");
+          final int _cursorIndexOfOperator = CursorUtil.getColumnIndexOrThrow(_cursor, "isOperator");
+          final int _cursorIndexOfPayment = CursorUtil.getColumnIndexOrThrow(_cursor, "payment");
+          final int _cursorIndexOfIsPaymentValid = CursorUtil.getColumnIndexOrThrow(_cursor, "isPaymentValid");
+          final int _cursorIndexOfTermsAccepted = CursorUtil.getColumnIndexOrThrow(_cursor, "termsAccepted");
+          final int _cursorIndexOfPaymentVerificationState = CursorUtil.getColumnIndexOrThrow(_cursor, "payment_verification");
           final User _result;
           if(_cursor.moveToFirst()) {
             final long _tmpId;
@@ -244,7 +244,7 @@ public final class UserDao_Impl extends UserDao {
       // The statement is shared across runs and finished only when the callable is finalized.
       @Override
       protected void finalize() {
-        _statement.t();
+        _statement.release();
       }
     });
   }

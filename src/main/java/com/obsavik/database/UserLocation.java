@@ -269,7 +269,7 @@ public final class UserLocation extends com.google.protobuf.GeneratedMessageLite
         try {
           boolean done = false;
           while (!done) {
-            int tag = input.x();
+            int tag = input.readTag();
             switch (tag) {
               // Tag 0 ends parsing. Fields read so far stay set.
               case 0:
@@ -278,19 +278,19 @@ public final class UserLocation extends com.google.protobuf.GeneratedMessageLite
               // Tag 9 = (1 << 3) | 1, which is field 1 with the 64-bit wire type. If field 1
               // appears more than once, each occurrence overwrites the last, so the last one wins.
               case 9: {
-                lat_ = input.j();
+                lat_ = input.readDouble();
                 break;
               }
               // Tag 17 = (2 << 3) | 1, which is field 2 with the 64-bit wire type; the last
               // occurrence wins.
               case 17: {
-                lng_ = input.j();
+                lng_ = input.readDouble();
                 break;
               }
               // Every other tag goes to input.A. A false result stops the loop and keeps the
               // fields read so far.
               default: {
-                if (!input.A(tag)) {
+                if (!input.skipField(tag)) {
                   done = true;
                 }
                 break;

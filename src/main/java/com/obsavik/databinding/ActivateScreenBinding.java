@@ -15,15 +15,15 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Group;
 import androidx.constraintlayout.widget.Guideline;
 
-import c4.a_2;
-import c4.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.obsavik.R;
 
 /**
  * View binding for R.layout.activate_screen. bind either fills every field or throws.
  */
-public final class ActivateScreenBinding implements a_2 {
+public final class ActivateScreenBinding implements ViewBinding {
     public final Button activate1h;
     public final Button activate2h;
     public final Button activate4h;
@@ -104,66 +104,66 @@ public final class ActivateScreenBinding implements a_2 {
      */
     public static ActivateScreenBinding bind(View rootView) {
         int i = R.id.activate_1h;
-        Button activate1h = (Button) b_2.a(rootView, R.id.activate_1h);
+        Button activate1h = (Button) ViewBindings.findChildViewById(rootView, R.id.activate_1h);
         if (activate1h != null) {
             i = R.id.activate_2h;
-            Button activate2h = (Button) b_2.a(rootView, R.id.activate_2h);
+            Button activate2h = (Button) ViewBindings.findChildViewById(rootView, R.id.activate_2h);
             if (activate2h != null) {
                 i = R.id.activate_4h;
-                Button activate4h = (Button) b_2.a(rootView, R.id.activate_4h);
+                Button activate4h = (Button) ViewBindings.findChildViewById(rootView, R.id.activate_4h);
                 if (activate4h != null) {
                     i = R.id.activate_container;
-                    ConstraintLayout activateContainer = (ConstraintLayout) b_2.a(rootView, R.id.activate_container);
+                    ConstraintLayout activateContainer = (ConstraintLayout) ViewBindings.findChildViewById(rootView, R.id.activate_container);
                     if (activateContainer != null) {
                         i = R.id.activate_custom;
-                        Button activateCustom = (Button) b_2.a(rootView, R.id.activate_custom);
+                        Button activateCustom = (Button) ViewBindings.findChildViewById(rootView, R.id.activate_custom);
                         if (activateCustom != null) {
                             i = R.id.activate_custom_selection;
-                            Group activateCustomSelection = (Group) b_2.a(rootView, R.id.activate_custom_selection);
+                            Group activateCustomSelection = (Group) ViewBindings.findChildViewById(rootView, R.id.activate_custom_selection);
                             if (activateCustomSelection != null) {
                                 i = R.id.activate_custom_time_h;
-                                EditText activateCustomTimeH = (EditText) b_2.a(rootView, R.id.activate_custom_time_h);
+                                EditText activateCustomTimeH = (EditText) ViewBindings.findChildViewById(rootView, R.id.activate_custom_time_h);
                                 if (activateCustomTimeH != null) {
                                     i = R.id.activate_custom_time_h_suffix;
-                                    TextView activateCustomTimeHSuffix = (TextView) b_2.a(rootView, R.id.activate_custom_time_h_suffix);
+                                    TextView activateCustomTimeHSuffix = (TextView) ViewBindings.findChildViewById(rootView, R.id.activate_custom_time_h_suffix);
                                     if (activateCustomTimeHSuffix != null) {
                                         i = R.id.activate_custom_time_m;
-                                        EditText activateCustomTimeM = (EditText) b_2.a(rootView, R.id.activate_custom_time_m);
+                                        EditText activateCustomTimeM = (EditText) ViewBindings.findChildViewById(rootView, R.id.activate_custom_time_m);
                                         if (activateCustomTimeM != null) {
                                             i = R.id.activate_custom_time_m_suffix;
-                                            TextView activateCustomTimeMSuffix = (TextView) b_2.a(rootView, R.id.activate_custom_time_m_suffix);
+                                            TextView activateCustomTimeMSuffix = (TextView) ViewBindings.findChildViewById(rootView, R.id.activate_custom_time_m_suffix);
                                             if (activateCustomTimeMSuffix != null) {
                                                 i = R.id.activate_custom_time_middle;
-                                                TextView activateCustomTimeMiddle = (TextView) b_2.a(rootView, R.id.activate_custom_time_middle);
+                                                TextView activateCustomTimeMiddle = (TextView) ViewBindings.findChildViewById(rootView, R.id.activate_custom_time_middle);
                                                 if (activateCustomTimeMiddle != null) {
                                                     i = R.id.activate_loading;
-                                                    ProgressBar activateLoading = (ProgressBar) b_2.a(rootView, R.id.activate_loading);
+                                                    ProgressBar activateLoading = (ProgressBar) ViewBindings.findChildViewById(rootView, R.id.activate_loading);
                                                     if (activateLoading != null) {
                                                         i = R.id.activate_title;
-                                                        TextView activateTitle = (TextView) b_2.a(rootView, R.id.activate_title);
+                                                        TextView activateTitle = (TextView) ViewBindings.findChildViewById(rootView, R.id.activate_title);
                                                         if (activateTitle != null) {
                                                             // The root is the activation FrameLayout itself, so
                                                             // it is cast rather than looked up. A root of any
                                                             // other type throws ClassCastException.
                                                             FrameLayout activation = (FrameLayout) rootView;
                                                             i = R.id.container;
-                                                            LinearLayout container = (LinearLayout) b_2.a(rootView, R.id.container);
+                                                            LinearLayout container = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.container);
                                                             if (container != null) {
                                                                 i = R.id.end_offset;
-                                                                Guideline endOffset = (Guideline) b_2.a(rootView, R.id.end_offset);
+                                                                Guideline endOffset = (Guideline) ViewBindings.findChildViewById(rootView, R.id.end_offset);
                                                                 if (endOffset != null) {
                                                                     i = R.id.scrim;
                                                                     // Kept as a plain View, so no cast is needed.
-                                                                    View scrim = b_2.a(rootView, R.id.scrim);
+                                                                    View scrim = ViewBindings.findChildViewById(rootView, R.id.scrim);
                                                                     if (scrim != null) {
                                                                         i = R.id.start_offset;
-                                                                        Guideline startOffset = (Guideline) b_2.a(rootView, R.id.start_offset);
+                                                                        Guideline startOffset = (Guideline) ViewBindings.findChildViewById(rootView, R.id.start_offset);
                                                                         if (startOffset != null) {
                                                                             i = R.id.station_activate;
-                                                                            Button stationActivate = (Button) b_2.a(rootView, R.id.station_activate);
+                                                                            Button stationActivate = (Button) ViewBindings.findChildViewById(rootView, R.id.station_activate);
                                                                             if (stationActivate != null) {
                                                                                 i = R.id.toolbar;
-                                                                                Toolbar toolbar = (Toolbar) b_2.a(rootView, R.id.toolbar);
+                                                                                Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(rootView, R.id.toolbar);
                                                                                 if (toolbar != null) {
                                                                                     // activation is passed twice: once as the root and
                                                                                     // once as the activation field.

@@ -11,15 +11,15 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
 
-import c4.a_2;
-import c4.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.obsavik.R;
 
 /**
  * View binding for R.layout.active_charging. bind either fills every field or throws.
  */
-public final class ActiveChargingBinding implements a_2 {
+public final class ActiveChargingBinding implements ViewBinding {
     public final TextView acConnector;
     public final TextView acConsumption;
     public final TextView acConsumptionTitle;
@@ -90,55 +90,55 @@ public final class ActiveChargingBinding implements a_2 {
      */
     public static ActiveChargingBinding bind(View rootView) {
         int i = R.id.ac_connector;
-        TextView acConnector = (TextView) b_2.a(rootView, R.id.ac_connector);
+        TextView acConnector = (TextView) ViewBindings.findChildViewById(rootView, R.id.ac_connector);
         if (acConnector != null) {
             i = R.id.ac_consumption;
-            TextView acConsumption = (TextView) b_2.a(rootView, R.id.ac_consumption);
+            TextView acConsumption = (TextView) ViewBindings.findChildViewById(rootView, R.id.ac_consumption);
             if (acConsumption != null) {
                 i = R.id.ac_consumption_title;
-                TextView acConsumptionTitle = (TextView) b_2.a(rootView, R.id.ac_consumption_title);
+                TextView acConsumptionTitle = (TextView) ViewBindings.findChildViewById(rootView, R.id.ac_consumption_title);
                 if (acConsumptionTitle != null) {
                     i = R.id.ac_costs;
-                    TextView acCosts = (TextView) b_2.a(rootView, R.id.ac_costs);
+                    TextView acCosts = (TextView) ViewBindings.findChildViewById(rootView, R.id.ac_costs);
                     if (acCosts != null) {
                         i = R.id.ac_current_power;
-                        TextView acCurrentPower = (TextView) b_2.a(rootView, R.id.ac_current_power);
+                        TextView acCurrentPower = (TextView) ViewBindings.findChildViewById(rootView, R.id.ac_current_power);
                         if (acCurrentPower != null) {
                             i = R.id.ac_deactivate;
-                            Button acDeactivate = (Button) b_2.a(rootView, R.id.ac_deactivate);
+                            Button acDeactivate = (Button) ViewBindings.findChildViewById(rootView, R.id.ac_deactivate);
                             if (acDeactivate != null) {
                                 i = R.id.ac_duration;
-                                TextView acDuration = (TextView) b_2.a(rootView, R.id.ac_duration);
+                                TextView acDuration = (TextView) ViewBindings.findChildViewById(rootView, R.id.ac_duration);
                                 if (acDuration != null) {
                                     i = R.id.ac_duration_title;
-                                    TextView acDurationTitle = (TextView) b_2.a(rootView, R.id.ac_duration_title);
+                                    TextView acDurationTitle = (TextView) ViewBindings.findChildViewById(rootView, R.id.ac_duration_title);
                                     if (acDurationTitle != null) {
                                         i = R.id.ac_power_title;
-                                        TextView acPowerTitle = (TextView) b_2.a(rootView, R.id.ac_power_title);
+                                        TextView acPowerTitle = (TextView) ViewBindings.findChildViewById(rootView, R.id.ac_power_title);
                                         if (acPowerTitle != null) {
                                             i = R.id.ac_remaining;
-                                            TextView acRemaining = (TextView) b_2.a(rootView, R.id.ac_remaining);
+                                            TextView acRemaining = (TextView) ViewBindings.findChildViewById(rootView, R.id.ac_remaining);
                                             if (acRemaining != null) {
                                                 i = R.id.ac_remaining_title;
-                                                TextView acRemainingTitle = (TextView) b_2.a(rootView, R.id.ac_remaining_title);
+                                                TextView acRemainingTitle = (TextView) ViewBindings.findChildViewById(rootView, R.id.ac_remaining_title);
                                                 if (acRemainingTitle != null) {
                                                     i = R.id.ac_state_ic;
-                                                    ImageView acStateIc = (ImageView) b_2.a(rootView, R.id.ac_state_ic);
+                                                    ImageView acStateIc = (ImageView) ViewBindings.findChildViewById(rootView, R.id.ac_state_ic);
                                                     if (acStateIc != null) {
                                                         i = R.id.deactivate_loading;
-                                                        ProgressBar deactivateLoading = (ProgressBar) b_2.a(rootView, R.id.deactivate_loading);
+                                                        ProgressBar deactivateLoading = (ProgressBar) ViewBindings.findChildViewById(rootView, R.id.deactivate_loading);
                                                         if (deactivateLoading != null) {
                                                             i = R.id.offset;
-                                                            Guideline offset = (Guideline) b_2.a(rootView, R.id.offset);
+                                                            Guideline offset = (Guideline) ViewBindings.findChildViewById(rootView, R.id.offset);
                                                             if (offset != null) {
                                                                 i = R.id.offset_middle;
-                                                                Guideline offsetMiddle = (Guideline) b_2.a(rootView, R.id.offset_middle);
+                                                                Guideline offsetMiddle = (Guideline) ViewBindings.findChildViewById(rootView, R.id.offset_middle);
                                                                 if (offsetMiddle != null) {
                                                                     i = R.id.offset_right;
-                                                                    Guideline offsetRight = (Guideline) b_2.a(rootView, R.id.offset_right);
+                                                                    Guideline offsetRight = (Guideline) ViewBindings.findChildViewById(rootView, R.id.offset_right);
                                                                     if (offsetRight != null) {
                                                                         i = R.id.textView;
-                                                                        TextView textView = (TextView) b_2.a(rootView, R.id.textView);
+                                                                        TextView textView = (TextView) ViewBindings.findChildViewById(rootView, R.id.textView);
                                                                         if (textView != null) {
                                                                             // The root is cast rather than looked up. A root
                                                                             // that is not a ConstraintLayout throws

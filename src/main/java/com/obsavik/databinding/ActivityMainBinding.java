@@ -6,8 +6,8 @@ import android.view.ViewGroup;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import c4.a_2;
-import c4.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.obsavik.R;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
@@ -15,7 +15,7 @@ import com.google.android.material.bottomnavigation.BottomNavigationView;
 /**
  * Binding for R.layout.activity_main, whose root also serves as mainContainer.
  */
-public final class ActivityMainBinding implements a_2 {
+public final class ActivityMainBinding implements ViewBinding {
     public final androidx.constraintlayout.widget.ConstraintLayout mainContainer;
     public final BottomNavigationView mainNavView;
     private final androidx.constraintlayout.widget.ConstraintLayout rootView;
@@ -49,7 +49,7 @@ public final class ActivityMainBinding implements a_2 {
         // The root is the container itself, so only the navigation view needs a lookup. A root
         // that is not a ConstraintLayout throws ClassCastException.
         androidx.constraintlayout.widget.ConstraintLayout mainContainer = (androidx.constraintlayout.widget.ConstraintLayout) rootView;
-        BottomNavigationView mainNavView = (BottomNavigationView) b_2.a(rootView, R.id.main_nav_view);
+        BottomNavigationView mainNavView = (BottomNavigationView) ViewBindings.findChildViewById(rootView, R.id.main_nav_view);
         if (mainNavView == null) {
             // Fails at once, naming the missing navigation view by its resource name.
             throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.main_nav_view)));

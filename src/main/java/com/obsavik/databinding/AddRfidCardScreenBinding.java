@@ -135,7 +135,7 @@ public final class AddRfidCardScreenBinding implements ViewBinding {
 
       // This id is read from the payments library's R class. The lookup succeeds only if that
       // constant equals the id the layout gives the name field.
-      id = com.stripe.android.payments.R.id.name;
+      id = com.obsavik.R.id.name;
       TextInputEditText name = ViewBindings.findChildViewById(rootView, id);
       if (name == null) {
         break missingId;
@@ -165,7 +165,7 @@ public final class AddRfidCardScreenBinding implements ViewBinding {
         break missingId;
       }
 
-      id = com.stripe.android.payments.R.id.toolbar;
+      id = com.obsavik.R.id.toolbar;
       Toolbar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;

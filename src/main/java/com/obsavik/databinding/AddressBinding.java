@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
-import com.stripe.android.payments.R;
+import com.obsavik.R;
 
 /**
  * Typed references to the views of the address layout. The imported R is the payments library's,

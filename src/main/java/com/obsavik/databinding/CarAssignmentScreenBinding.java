@@ -157,7 +157,7 @@ public final class CarAssignmentScreenBinding implements ViewBinding {
 
       // container's id comes from the payments library's R class. The view is found only if that
       // constant equals the id the layout gives it.
-      id = com.stripe.android.payments.R.id.container;
+      id = com.obsavik.R.id.container;
       LinearLayout container = ViewBindings.findChildViewById(rootView, id);
       if (container == null) {
         break missingId;
@@ -183,7 +183,7 @@ public final class CarAssignmentScreenBinding implements ViewBinding {
 
       // toolbar's id also comes from the payments library's R, with the same condition on matching
       // the layout's id.
-      id = com.stripe.android.payments.R.id.toolbar;
+      id = com.obsavik.R.id.toolbar;
       Toolbar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;

@@ -11,8 +11,8 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.widget.Toolbar;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.obsavik.R;
 import com.google.android.material.appbar.AppBarLayout;
@@ -110,7 +110,7 @@ public final class DetailsScreenBinding implements ViewBinding {
     int id;
     missingId: {
       id = com.obsavik.R.id.active_charging_container;
-      View activeChargingContainer = ViewFinder.findChildViewById(rootView, id);
+      View activeChargingContainer = ViewBindings.findChildViewById(rootView, id);
       if (activeChargingContainer == null) {
         break missingId;
       }
@@ -119,7 +119,7 @@ public final class DetailsScreenBinding implements ViewBinding {
       ActiveChargingBinding binding_activeChargingContainer = ActiveChargingBinding.bind(activeChargingContainer);
 
       id = com.obsavik.R.id.appbar;
-      AppBarLayout appbar = ViewFinder.findChildViewById(rootView, id);
+      AppBarLayout appbar = ViewBindings.findChildViewById(rootView, id);
       if (appbar == null) {
         break missingId;
       }
@@ -129,40 +129,40 @@ public final class DetailsScreenBinding implements ViewBinding {
       ConstraintLayout details = (ConstraintLayout) rootView;
 
       id = com.obsavik.R.id.details_terms_container;
-      View detailsTermsContainer = ViewFinder.findChildViewById(rootView, id);
+      View detailsTermsContainer = ViewBindings.findChildViewById(rootView, id);
       if (detailsTermsContainer == null) {
         break missingId;
       }
       ProfileAgbSheetBinding binding_detailsTermsContainer = ProfileAgbSheetBinding.bind(detailsTermsContainer);
 
       id = com.obsavik.R.id.failed_transactions_container;
-      View failedTransactionsContainer = ViewFinder.findChildViewById(rootView, id);
+      View failedTransactionsContainer = ViewBindings.findChildViewById(rootView, id);
       if (failedTransactionsContainer == null) {
         break missingId;
       }
       FailedPaymentsBinding binding_failedTransactionsContainer = FailedPaymentsBinding.bind(failedTransactionsContainer);
 
       id = com.obsavik.R.id.missing_payment_method_container;
-      View missingPaymentMethodContainer = ViewFinder.findChildViewById(rootView, id);
+      View missingPaymentMethodContainer = ViewBindings.findChildViewById(rootView, id);
       if (missingPaymentMethodContainer == null) {
         break missingId;
       }
       MissingPaymentMethodBinding binding_missingPaymentMethodContainer = MissingPaymentMethodBinding.bind(missingPaymentMethodContainer);
 
       id = com.obsavik.R.id.offline_indicator;
-      TextView offlineIndicator = ViewFinder.findChildViewById(rootView, id);
+      TextView offlineIndicator = ViewBindings.findChildViewById(rootView, id);
       if (offlineIndicator == null) {
         break missingId;
       }
 
       id = com.obsavik.R.id.scrolling;
-      ScrollView scrolling = ViewFinder.findChildViewById(rootView, id);
+      ScrollView scrolling = ViewBindings.findChildViewById(rootView, id);
       if (scrolling == null) {
         break missingId;
       }
 
       id = com.obsavik.R.id.toolbar;
-      Toolbar toolbar = ViewFinder.findChildViewById(rootView, id);
+      Toolbar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }

@@ -12,8 +12,8 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.obsavik.R;
 import com.google.android.material.textfield.TextInputEditText;
@@ -145,13 +145,13 @@ public final class EditPriceRowBinding implements ViewBinding {
     int id;
     missingId: {
       id = com.obsavik.R.id.access_dot;
-      ImageView accessDot = ViewFinder.findChildViewById(rootView, id);
+      ImageView accessDot = ViewBindings.findChildViewById(rootView, id);
       if (accessDot == null) {
         break missingId;
       }
 
       id = com.obsavik.R.id.access_label;
-      TextView accessLabel = ViewFinder.findChildViewById(rootView, id);
+      TextView accessLabel = ViewBindings.findChildViewById(rootView, id);
       if (accessLabel == null) {
         break missingId;
       }
@@ -160,49 +160,49 @@ public final class EditPriceRowBinding implements ViewBinding {
       // neighbours are snake_case. Each R.id constant follows the layout ID exactly, so renaming
       // one in the layout means renaming it here too.
       id = com.obsavik.R.id.accessLimited;
-      RadioButton accessLimited = ViewFinder.findChildViewById(rootView, id);
+      RadioButton accessLimited = ViewBindings.findChildViewById(rootView, id);
       if (accessLimited == null) {
         break missingId;
       }
 
       id = com.obsavik.R.id.accessPrivate;
-      RadioButton accessPrivate = ViewFinder.findChildViewById(rootView, id);
+      RadioButton accessPrivate = ViewBindings.findChildViewById(rootView, id);
       if (accessPrivate == null) {
         break missingId;
       }
 
       id = com.obsavik.R.id.accessPublic;
-      RadioButton accessPublic = ViewFinder.findChildViewById(rootView, id);
+      RadioButton accessPublic = ViewBindings.findChildViewById(rootView, id);
       if (accessPublic == null) {
         break missingId;
       }
 
       id = com.obsavik.R.id.access_type_old_value;
-      TextView accessTypeOldValue = ViewFinder.findChildViewById(rootView, id);
+      TextView accessTypeOldValue = ViewBindings.findChildViewById(rootView, id);
       if (accessTypeOldValue == null) {
         break missingId;
       }
 
       id = com.obsavik.R.id.connector;
-      TextView connector = ViewFinder.findChildViewById(rootView, id);
+      TextView connector = ViewBindings.findChildViewById(rootView, id);
       if (connector == null) {
         break missingId;
       }
 
       id = com.obsavik.R.id.energyPrice;
-      TextInputEditText energyPrice = ViewFinder.findChildViewById(rootView, id);
+      TextInputEditText energyPrice = ViewBindings.findChildViewById(rootView, id);
       if (energyPrice == null) {
         break missingId;
       }
 
       id = com.obsavik.R.id.energy_price_container;
-      TextInputLayout energyPriceContainer = ViewFinder.findChildViewById(rootView, id);
+      TextInputLayout energyPriceContainer = ViewBindings.findChildViewById(rootView, id);
       if (energyPriceContainer == null) {
         break missingId;
       }
 
       id = com.obsavik.R.id.energyPriceCurrency;
-      TextView energyPriceCurrency = ViewFinder.findChildViewById(rootView, id);
+      TextView energyPriceCurrency = ViewBindings.findChildViewById(rootView, id);
       if (energyPriceCurrency == null) {
         break missingId;
       }
@@ -210,43 +210,43 @@ public final class EditPriceRowBinding implements ViewBinding {
       id = com.obsavik.R.id.offset;
       // Guideline is a View, so it is found like any other child. It must carry the offset ID in
       // the layout even though it draws nothing.
-      Guideline offset = ViewFinder.findChildViewById(rootView, id);
+      Guideline offset = ViewBindings.findChildViewById(rootView, id);
       if (offset == null) {
         break missingId;
       }
 
       id = com.obsavik.R.id.parkingPrice;
-      TextInputEditText parkingPrice = ViewFinder.findChildViewById(rootView, id);
+      TextInputEditText parkingPrice = ViewBindings.findChildViewById(rootView, id);
       if (parkingPrice == null) {
         break missingId;
       }
 
       id = com.obsavik.R.id.parking_price_container;
-      TextInputLayout parkingPriceContainer = ViewFinder.findChildViewById(rootView, id);
+      TextInputLayout parkingPriceContainer = ViewBindings.findChildViewById(rootView, id);
       if (parkingPriceContainer == null) {
         break missingId;
       }
 
       id = com.obsavik.R.id.parkingPriceCurrency;
-      TextView parkingPriceCurrency = ViewFinder.findChildViewById(rootView, id);
+      TextView parkingPriceCurrency = ViewBindings.findChildViewById(rootView, id);
       if (parkingPriceCurrency == null) {
         break missingId;
       }
 
       id = com.obsavik.R.id.prices_dot;
-      ImageView pricesDot = ViewFinder.findChildViewById(rootView, id);
+      ImageView pricesDot = ViewBindings.findChildViewById(rootView, id);
       if (pricesDot == null) {
         break missingId;
       }
 
       id = com.obsavik.R.id.prices_label;
-      TextView pricesLabel = ViewFinder.findChildViewById(rootView, id);
+      TextView pricesLabel = ViewBindings.findChildViewById(rootView, id);
       if (pricesLabel == null) {
         break missingId;
       }
 
       id = com.obsavik.R.id.prices_old_value;
-      TextView pricesOldValue = ViewFinder.findChildViewById(rootView, id);
+      TextView pricesOldValue = ViewBindings.findChildViewById(rootView, id);
       if (pricesOldValue == null) {
         break missingId;
       }

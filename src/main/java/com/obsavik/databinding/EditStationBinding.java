@@ -13,8 +13,8 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.widget.Toolbar;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.obsavik.R;
 import com.google.android.material.appbar.AppBarLayout;
@@ -161,31 +161,31 @@ public final class EditStationBinding implements ViewBinding {
     int id;
     missingId: {
       id = com.obsavik.R.id.appbar;
-      AppBarLayout appbar = ViewFinder.findChildViewById(rootView, id);
+      AppBarLayout appbar = ViewBindings.findChildViewById(rootView, id);
       if (appbar == null) {
         break missingId;
       }
 
       id = com.obsavik.R.id.connectorPrices;
-      LinearLayout connectorPrices = ViewFinder.findChildViewById(rootView, id);
+      LinearLayout connectorPrices = ViewBindings.findChildViewById(rootView, id);
       if (connectorPrices == null) {
         break missingId;
       }
 
       id = com.obsavik.R.id.desc;
-      TextInputEditText desc = ViewFinder.findChildViewById(rootView, id);
+      TextInputEditText desc = ViewBindings.findChildViewById(rootView, id);
       if (desc == null) {
         break missingId;
       }
 
       id = com.obsavik.R.id.desc_container;
-      TextInputLayout descContainer = ViewFinder.findChildViewById(rootView, id);
+      TextInputLayout descContainer = ViewBindings.findChildViewById(rootView, id);
       if (descContainer == null) {
         break missingId;
       }
 
       id = com.obsavik.R.id.editLocation;
-      TextView editLocation = ViewFinder.findChildViewById(rootView, id);
+      TextView editLocation = ViewBindings.findChildViewById(rootView, id);
       if (editLocation == null) {
         break missingId;
       }
@@ -196,85 +196,85 @@ public final class EditStationBinding implements ViewBinding {
       ConstraintLayout editStationContainer = (ConstraintLayout) rootView;
 
       id = com.obsavik.R.id.editStationLocation;
-      TextView editStationLocation = ViewFinder.findChildViewById(rootView, id);
+      TextView editStationLocation = ViewBindings.findChildViewById(rootView, id);
       if (editStationLocation == null) {
         break missingId;
       }
 
       id = com.obsavik.R.id.edit_station_overview_container;
-      LinearLayout editStationOverviewContainer = ViewFinder.findChildViewById(rootView, id);
+      LinearLayout editStationOverviewContainer = ViewBindings.findChildViewById(rootView, id);
       if (editStationOverviewContainer == null) {
         break missingId;
       }
 
       id = com.obsavik.R.id.hardware_settings_description;
-      TextView hardwareSettingsDescription = ViewFinder.findChildViewById(rootView, id);
+      TextView hardwareSettingsDescription = ViewBindings.findChildViewById(rootView, id);
       if (hardwareSettingsDescription == null) {
         break missingId;
       }
 
       id = com.obsavik.R.id.hardware_settings_title;
-      TextView hardwareSettingsTitle = ViewFinder.findChildViewById(rootView, id);
+      TextView hardwareSettingsTitle = ViewBindings.findChildViewById(rootView, id);
       if (hardwareSettingsTitle == null) {
         break missingId;
       }
 
       id = com.obsavik.R.id.loading;
-      ProgressBar loading = ViewFinder.findChildViewById(rootView, id);
+      ProgressBar loading = ViewBindings.findChildViewById(rootView, id);
       if (loading == null) {
         break missingId;
       }
 
       id = com.obsavik.R.id.location_label;
-      TextView locationLabel = ViewFinder.findChildViewById(rootView, id);
+      TextView locationLabel = ViewBindings.findChildViewById(rootView, id);
       if (locationLabel == null) {
         break missingId;
       }
 
       id = com.obsavik.R.id.name;
-      TextInputEditText name = ViewFinder.findChildViewById(rootView, id);
+      TextInputEditText name = ViewBindings.findChildViewById(rootView, id);
       if (name == null) {
         break missingId;
       }
 
       id = com.obsavik.R.id.name_container;
-      TextInputLayout nameContainer = ViewFinder.findChildViewById(rootView, id);
+      TextInputLayout nameContainer = ViewBindings.findChildViewById(rootView, id);
       if (nameContainer == null) {
         break missingId;
       }
 
       id = com.obsavik.R.id.offline_indicator;
-      TextView offlineIndicator = ViewFinder.findChildViewById(rootView, id);
+      TextView offlineIndicator = ViewBindings.findChildViewById(rootView, id);
       if (offlineIndicator == null) {
         break missingId;
       }
 
       id = com.obsavik.R.id.op_station_hardware;
-      ConstraintLayout opStationHardware = ViewFinder.findChildViewById(rootView, id);
+      ConstraintLayout opStationHardware = ViewBindings.findChildViewById(rootView, id);
       if (opStationHardware == null) {
         break missingId;
       }
 
       id = com.obsavik.R.id.op_station_location_container;
-      ConstraintLayout opStationLocationContainer = ViewFinder.findChildViewById(rootView, id);
+      ConstraintLayout opStationLocationContainer = ViewBindings.findChildViewById(rootView, id);
       if (opStationLocationContainer == null) {
         break missingId;
       }
 
       id = com.obsavik.R.id.save;
-      FloatingActionButton save = ViewFinder.findChildViewById(rootView, id);
+      FloatingActionButton save = ViewBindings.findChildViewById(rootView, id);
       if (save == null) {
         break missingId;
       }
 
       id = com.obsavik.R.id.scrolling;
-      ScrollView scrolling = ViewFinder.findChildViewById(rootView, id);
+      ScrollView scrolling = ViewBindings.findChildViewById(rootView, id);
       if (scrolling == null) {
         break missingId;
       }
 
       id = com.obsavik.R.id.toolbar;
-      Toolbar toolbar = ViewFinder.findChildViewById(rootView, id);
+      Toolbar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }

@@ -10,8 +10,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.obsavik.R;
 
@@ -65,13 +65,13 @@ public final class EditStationImageBinding implements ViewBinding {
     int id;
     missingId: {
       id = com.obsavik.R.id.remove_photo;
-      ImageButton removePhoto = ViewFinder.findChildViewById(rootView, id);
+      ImageButton removePhoto = ViewBindings.findChildViewById(rootView, id);
       if (removePhoto == null) {
         break missingId;
       }
 
       id = com.obsavik.R.id.station_img;
-      ImageView stationImg = ViewFinder.findChildViewById(rootView, id);
+      ImageView stationImg = ViewBindings.findChildViewById(rootView, id);
       if (stationImg == null) {
         break missingId;
       }

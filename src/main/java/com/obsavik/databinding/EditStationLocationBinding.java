@@ -11,8 +11,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.obsavik.R;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
@@ -111,13 +111,13 @@ public final class EditStationLocationBinding implements ViewBinding {
     int id;
     missingId: {
       id = com.obsavik.R.id.address;
-      TextView address = ViewFinder.findChildViewById(rootView, id);
+      TextView address = ViewBindings.findChildViewById(rootView, id);
       if (address == null) {
         break missingId;
       }
 
       id = com.obsavik.R.id.address_info;
-      TextView addressInfo = ViewFinder.findChildViewById(rootView, id);
+      TextView addressInfo = ViewBindings.findChildViewById(rootView, id);
       if (addressInfo == null) {
         break missingId;
       }
@@ -127,43 +127,43 @@ public final class EditStationLocationBinding implements ViewBinding {
       ConstraintLayout editLocationContainer = (ConstraintLayout) rootView;
 
       id = com.obsavik.R.id.imageButton;
-      ImageButton imageButton = ViewFinder.findChildViewById(rootView, id);
+      ImageButton imageButton = ViewBindings.findChildViewById(rootView, id);
       if (imageButton == null) {
         break missingId;
       }
 
       id = com.obsavik.R.id.loading;
-      ProgressBar loading = ViewFinder.findChildViewById(rootView, id);
+      ProgressBar loading = ViewBindings.findChildViewById(rootView, id);
       if (loading == null) {
         break missingId;
       }
 
       id = com.obsavik.R.id.my_location;
-      FloatingActionButton myLocation = ViewFinder.findChildViewById(rootView, id);
+      FloatingActionButton myLocation = ViewBindings.findChildViewById(rootView, id);
       if (myLocation == null) {
         break missingId;
       }
 
       id = com.obsavik.R.id.offline_indicator;
-      TextView offlineIndicator = ViewFinder.findChildViewById(rootView, id);
+      TextView offlineIndicator = ViewBindings.findChildViewById(rootView, id);
       if (offlineIndicator == null) {
         break missingId;
       }
 
       id = com.obsavik.R.id.save;
-      FloatingActionButton save = ViewFinder.findChildViewById(rootView, id);
+      FloatingActionButton save = ViewBindings.findChildViewById(rootView, id);
       if (save == null) {
         break missingId;
       }
 
       id = com.obsavik.R.id.textView;
-      TextView textView = ViewFinder.findChildViewById(rootView, id);
+      TextView textView = ViewBindings.findChildViewById(rootView, id);
       if (textView == null) {
         break missingId;
       }
 
       id = com.obsavik.R.id.topbar;
-      ConstraintLayout topbar = ViewFinder.findChildViewById(rootView, id);
+      ConstraintLayout topbar = ViewBindings.findChildViewById(rootView, id);
       if (topbar == null) {
         break missingId;
       }

@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.appbar.CollapsingToolbarLayout;
-import com.stripe.android.payments.R;
+import com.obsavik.R;
 
 /**
  * Binding for expandable_toolbar, whose root is the AppBarLayout itself.

@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.stripe.android.payments.R;
+import com.obsavik.R;
 
 /**
  * Binding for failed_payments. A missing required view fails fast with NullPointerException, never

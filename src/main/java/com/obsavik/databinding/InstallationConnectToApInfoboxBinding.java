@@ -12,7 +12,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.stripe.android.payments.R;
+import com.obsavik.R;
 
 /**
  * Binding for installation_connect_to_ap_infobox. Unlike InstallationConnectDeviceBinding,

@@ -109,7 +109,7 @@ public final class PayoutScreenBinding implements ViewBinding {
         break missingId;
       }
 
-      id = com.stripe.android.payments.R.id.toolbar;
+      id = com.obsavik.R.id.toolbar;
       Toolbar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;

@@ -13,7 +13,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.stripe.android.payments.R;
+import com.obsavik.R;
 
 /** Provides direct references to all views in R.layout.profile_agb_sheet. */
 public final class ProfileAgbSheetBinding implements ViewBinding {
@@ -60,9 +60,6 @@ public final class ProfileAgbSheetBinding implements ViewBinding {
   @NonNull
   public static ProfileAgbSheetBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    // In this file plain R is the imported com.stripe.android.payments R class, so layout and IDs
-    // of com.obsavik are written with the full name. header is the one ID read through the imported
-    // R.
     View root = inflater.inflate(com.obsavik.R.layout.profile_agb_sheet, parent, false);
     if (attachToParent) {
       parent.addView(root);

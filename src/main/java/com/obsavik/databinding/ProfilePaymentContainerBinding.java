@@ -9,8 +9,8 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import c4.a_2;
-import c4.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.obsavik.R;
 
@@ -18,7 +18,7 @@ import com.obsavik.R;
  * Holds the views of profile_payment_container. Instances come only from bind, which rejects any
  * null lookup, so every field is non-null once built.
  */
-public final class ProfilePaymentContainerBinding implements a_2 {
+public final class ProfilePaymentContainerBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -82,31 +82,31 @@ public final class ProfilePaymentContainerBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.profile_payments_card;
-      TextView profilePaymentsCard = (TextView) b_2.a(rootView, id);
+      TextView profilePaymentsCard = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (profilePaymentsCard == null) {
         break missingId;
       }
 
       id = R.id.profile_payments_card_container;
-      LinearLayout profilePaymentsCardContainer = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout profilePaymentsCardContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (profilePaymentsCardContainer == null) {
         break missingId;
       }
 
       id = R.id.profile_payments_card_info;
-      TextView profilePaymentsCardInfo = (TextView) b_2.a(rootView, id);
+      TextView profilePaymentsCardInfo = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (profilePaymentsCardInfo == null) {
         break missingId;
       }
 
       id = R.id.profile_payments_container_subtitle;
-      TextView profilePaymentsContainerSubtitle = (TextView) b_2.a(rootView, id);
+      TextView profilePaymentsContainerSubtitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (profilePaymentsContainerSubtitle == null) {
         break missingId;
       }
 
       id = R.id.profile_payments_container_title;
-      TextView profilePaymentsContainerTitle = (TextView) b_2.a(rootView, id);
+      TextView profilePaymentsContainerTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (profilePaymentsContainerTitle == null) {
         break missingId;
       }

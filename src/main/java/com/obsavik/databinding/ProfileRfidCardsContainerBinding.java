@@ -9,8 +9,8 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import c4.a_2;
-import c4.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.obsavik.R;
 
@@ -20,7 +20,7 @@ import java.util.Objects;
  * Binds against the parent the layout is inflated into, so getRoot returns that parent, not a view
  * created by this layout.
  */
-public final class ProfileRfidCardsContainerBinding implements a_2 {
+public final class ProfileRfidCardsContainerBinding implements ViewBinding {
   @NonNull
   private final View rootView;
 
@@ -68,25 +68,25 @@ public final class ProfileRfidCardsContainerBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.cards;
-      RecyclerView cards = (RecyclerView) b_2.a(rootView, id);
+      RecyclerView cards = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (cards == null) {
         break missingId;
       }
 
       id = R.id.cards_more;
-      TextView cardsMore = (TextView) b_2.a(rootView, id);
+      TextView cardsMore = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (cardsMore == null) {
         break missingId;
       }
 
       id = R.id.operator;
-      TextView operator = (TextView) b_2.a(rootView, id);
+      TextView operator = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (operator == null) {
         break missingId;
       }
 
       id = R.id.rfid_loader;
-      ProgressBar rfidLoader = (ProgressBar) b_2.a(rootView, id);
+      ProgressBar rfidLoader = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
       if (rfidLoader == null) {
         break missingId;
       }

@@ -12,8 +12,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.Toolbar;
 
-import c4.a_2;
-import c4.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.obsavik.R;
 import com.google.android.material.textfield.TextInputEditText;
@@ -23,7 +23,7 @@ import com.google.android.material.textfield.TextInputLayout;
  * Holds reset_password_screen. container is the root LinearLayout itself and is not looked up by
  * id.
  */
-public final class ResetPasswordScreenBinding implements a_2 {
+public final class ResetPasswordScreenBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -96,7 +96,7 @@ public final class ResetPasswordScreenBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.actions_container;
-      FrameLayout actionsContainer = (FrameLayout) b_2.a(rootView, id);
+      FrameLayout actionsContainer = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (actionsContainer == null) {
         break missingId;
       }
@@ -107,39 +107,37 @@ public final class ResetPasswordScreenBinding implements a_2 {
       LinearLayout container = (LinearLayout) rootView;
 
       id = R.id.email;
-      TextInputEditText email = (TextInputEditText) b_2.a(rootView, id);
+      TextInputEditText email = (TextInputEditText) ViewBindings.findChildViewById(rootView, id);
       if (email == null) {
         break missingId;
       }
 
       id = R.id.email_container;
-      TextInputLayout emailContainer = (TextInputLayout) b_2.a(rootView, id);
+      TextInputLayout emailContainer = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
       if (emailContainer == null) {
         break missingId;
       }
 
       id = R.id.inputs;
-      LinearLayout inputs = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout inputs = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (inputs == null) {
         break missingId;
       }
 
       id = R.id.offline_indicator;
-      TextView offlineIndicator = (TextView) b_2.a(rootView, id);
+      TextView offlineIndicator = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (offlineIndicator == null) {
         break missingId;
       }
 
       id = R.id.primary_action;
-      Button primaryAction = (Button) b_2.a(rootView, id);
+      Button primaryAction = (Button) ViewBindings.findChildViewById(rootView, id);
       if (primaryAction == null) {
         break missingId;
       }
 
-      // The toolbar id comes from com.stripe.android.payments.R while every other id comes from
-      // com.obsavik.R. The layout's toolbar must carry this id value or the lookup fails.
-      id = com.stripe.android.payments.R.id.toolbar;
-      Toolbar toolbar = (Toolbar) b_2.a(rootView, id);
+      id = com.obsavik.R.id.toolbar;
+      Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }

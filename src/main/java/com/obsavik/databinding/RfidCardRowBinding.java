@@ -10,15 +10,15 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import c4.a_2;
-import c4.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.obsavik.R;
 
 /**
  * One row showing an RFID card, with a remove icon, id and name texts, and a bottom spacer.
  */
-public final class RfidCardRowBinding implements a_2 {
+public final class RfidCardRowBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -72,19 +72,19 @@ public final class RfidCardRowBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.remove;
-      ImageView remove = (ImageView) b_2.a(rootView, id);
+      ImageView remove = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (remove == null) {
         break missingId;
       }
 
       id = R.id.rfid_card_id;
-      TextView rfidCardId = (TextView) b_2.a(rootView, id);
+      TextView rfidCardId = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (rfidCardId == null) {
         break missingId;
       }
 
       id = R.id.rfid_card_name;
-      TextView rfidCardName = (TextView) b_2.a(rootView, id);
+      TextView rfidCardName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (rfidCardName == null) {
         break missingId;
       }
@@ -92,7 +92,7 @@ public final class RfidCardRowBinding implements a_2 {
       id = R.id.spacer_bottom;
       // spacerBottom is taken as a plain View with no cast, so any view type with spacer_bottom
       // passes. It must still be present.
-      View spacerBottom = b_2.a(rootView, id);
+      View spacerBottom = ViewBindings.findChildViewById(rootView, id);
       if (spacerBottom == null) {
         break missingId;
       }

@@ -8,14 +8,14 @@ import android.widget.FrameLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import c4.a_2;
+import androidx.viewbinding.ViewBinding;
 
 import com.obsavik.R;
 
 /**
  * The layout is a single FrameLayout, so cardsContainer and the root are the same object.
  */
-public final class RfidCardsContentBinding implements a_2 {
+public final class RfidCardsContentBinding implements ViewBinding {
   @NonNull
   private final FrameLayout rootView;
 

@@ -12,15 +12,15 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import c4.a_2;
-import c4.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
-import com.stripe.android.payments.R;
+import com.obsavik.R;
 
 /**
- * Bare R in this file is com.stripe.android.payments.R. Every obsavik resource is named in full.
+ * Bare R in this file is com.obsavik.R.
  */
-public final class RfidCardsScreenBinding implements a_2 {
+public final class RfidCardsScreenBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -64,7 +64,6 @@ public final class RfidCardsScreenBinding implements a_2 {
   @NonNull
   public static RfidCardsScreenBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    // The layout constant is fully qualified because the imported R here is the stripe class.
     View root = inflater.inflate(com.obsavik.R.layout.rfid_cards_screen, parent, false);
     if (attachToParent) {
       parent.addView(root);
@@ -79,33 +78,31 @@ public final class RfidCardsScreenBinding implements a_2 {
     missingId: {
       // All ids except toolbar are taken from com.obsavik.R explicitly.
       id = com.obsavik.R.id.cards;
-      RecyclerView cards = (RecyclerView) b_2.a(rootView, id);
+      RecyclerView cards = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (cards == null) {
         break missingId;
       }
 
       id = com.obsavik.R.id.empty_placeholder;
-      TextView emptyPlaceholder = (TextView) b_2.a(rootView, id);
+      TextView emptyPlaceholder = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (emptyPlaceholder == null) {
         break missingId;
       }
 
       id = com.obsavik.R.id.loader;
-      ProgressBar loader = (ProgressBar) b_2.a(rootView, id);
+      ProgressBar loader = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
       if (loader == null) {
         break missingId;
       }
 
       id = com.obsavik.R.id.offline_indicator;
-      TextView offlineIndicator = (TextView) b_2.a(rootView, id);
+      TextView offlineIndicator = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (offlineIndicator == null) {
         break missingId;
       }
 
-      // Bare R resolves to com.stripe.android.payments.R, so changing the import changes which
-      // toolbar id is looked up.
       id = R.id.toolbar;
-      Toolbar toolbar = (Toolbar) b_2.a(rootView, id);
+      Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
@@ -114,7 +111,7 @@ public final class RfidCardsScreenBinding implements a_2 {
       return new RfidCardsScreenBinding((ConstraintLayout) rootView, cards, emptyPlaceholder, loader,
           offlineIndicator, toolbar);
     }
-    // id names whichever lookup failed, including the stripe toolbar id.
+    // id names whichever lookup failed, including the toolbar id.
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }

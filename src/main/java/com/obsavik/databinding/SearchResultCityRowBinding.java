@@ -9,15 +9,15 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import c4.a_2;
-import c4.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.obsavik.R;
 
 /**
  * One search result row for a city, with name, country and a show-on-map text.
  */
-public final class SearchResultCityRowBinding implements a_2 {
+public final class SearchResultCityRowBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -68,19 +68,19 @@ public final class SearchResultCityRowBinding implements a_2 {
     // missing one is reported.
     missingId: {
       id = R.id.city_name;
-      TextView cityName = (TextView) b_2.a(rootView, id);
+      TextView cityName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (cityName == null) {
         break missingId;
       }
 
       id = R.id.country;
-      TextView country = (TextView) b_2.a(rootView, id);
+      TextView country = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (country == null) {
         break missingId;
       }
 
       id = R.id.show_on_map;
-      TextView showOnMap = (TextView) b_2.a(rootView, id);
+      TextView showOnMap = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (showOnMap == null) {
         break missingId;
       }

@@ -11,15 +11,15 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
 
-import c4.a_2;
-import c4.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.obsavik.R;
 
 /**
  * One search result row for a station. offset is a Guideline but is required like any other view.
  */
-public final class SearchResultStationRowBinding implements a_2 {
+public final class SearchResultStationRowBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -80,32 +80,32 @@ public final class SearchResultStationRowBinding implements a_2 {
       id = R.id.offset;
       // A layout without the offset guideline throws the same NullPointerException as a missing
       // text or image view.
-      Guideline offset = (Guideline) b_2.a(rootView, id);
+      Guideline offset = (Guideline) ViewBindings.findChildViewById(rootView, id);
       if (offset == null) {
         break missingId;
       }
 
       // Lookups continue in a fixed order, and each stops the block on the first null.
       id = R.id.station_active_state;
-      TextView stationActiveState = (TextView) b_2.a(rootView, id);
+      TextView stationActiveState = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (stationActiveState == null) {
         break missingId;
       }
 
       id = R.id.station_address;
-      TextView stationAddress = (TextView) b_2.a(rootView, id);
+      TextView stationAddress = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (stationAddress == null) {
         break missingId;
       }
 
       id = R.id.station_name;
-      TextView stationName = (TextView) b_2.a(rootView, id);
+      TextView stationName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (stationName == null) {
         break missingId;
       }
 
       id = R.id.station_state_ic;
-      ImageView stationStateIc = (ImageView) b_2.a(rootView, id);
+      ImageView stationStateIc = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (stationStateIc == null) {
         break missingId;
       }

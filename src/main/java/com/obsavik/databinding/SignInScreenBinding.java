@@ -175,7 +175,7 @@ public final class SignInScreenBinding implements ViewBinding {
 
       // The toolbar id comes from the payments library's R class, not com.obsavik.R. The layout's
       // toolbar must carry that id for this lookup to succeed.
-      id = com.stripe.android.payments.R.id.toolbar;
+      id = com.obsavik.R.id.toolbar;
       Toolbar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;

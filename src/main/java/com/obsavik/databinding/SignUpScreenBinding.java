@@ -185,7 +185,7 @@ public final class SignUpScreenBinding implements ViewBinding {
 
       // Uses the payments library's R.id.toolbar rather than com.obsavik.R. The toolbar in
       // sign_up_screen must have that id or bind throws.
-      id = com.stripe.android.payments.R.id.toolbar;
+      id = com.obsavik.R.id.toolbar;
       Toolbar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;

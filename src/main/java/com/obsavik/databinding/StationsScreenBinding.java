@@ -135,7 +135,7 @@ public final class StationsScreenBinding implements ViewBinding {
 
       // This id constant comes from the payments library's R class. Resource ids are merged into
       // one table for the app, so it matches the view with id header in this layout.
-      id = com.stripe.android.payments.R.id.header;
+      id = com.obsavik.R.id.header;
       TextView header = ViewBindings.findChildViewById(rootView, id);
       if (header == null) {
         break missingId;

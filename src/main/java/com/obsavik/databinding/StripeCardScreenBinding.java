@@ -115,7 +115,7 @@ public final class StripeCardScreenBinding implements ViewBinding {
 
       // This id constant comes from the payments library's R class. Merged resource ids make it
       // match the view with id toolbar in this layout.
-      id = com.stripe.android.payments.R.id.toolbar;
+      id = com.obsavik.R.id.toolbar;
       Toolbar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;

@@ -60,7 +60,7 @@ class CarAssignmentScreenViewModel(
             val result = carIdsRepository.post(CarId(carName, carId))
             // LiveData.value must be set on the main thread, hence the switch back.
             withContext(dispatchers.ui) {
-                if (result is Result.Success<*>) {
+                if (result is Result.Success) {
                     _assignmentState.value = Op.Finished(result.data)
                 } else {
                     // Any non-success result is treated as Result.Error. A null code falls back to
