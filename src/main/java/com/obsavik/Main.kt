@@ -31,7 +31,7 @@ import com.google.android.gms.location.LocationRequest
 import com.google.android.gms.location.LocationResult
 import com.google.android.gms.location.LocationServices
 import com.google.zxing.integration.android.IntentIntegrator
-import com.stripe.android.payments.R.id.container
+import com.obsavik.R.id.container
 import pub.devrel.easypermissions.AppSettingsDialog
 
 class Main : BaseActivity(), MapScreenCallbacks, NearbyStationsCallbacks {
@@ -43,9 +43,9 @@ class Main : BaseActivity(), MapScreenCallbacks, NearbyStationsCallbacks {
     private lateinit var cameraPermissionRequest: ActivityResultLauncher<Array<String>>
     private val locationRequest =
         LocationRequest.create()
-            .x(LocationRequest.PRIORITY_BALANCED_POWER_ACCURACY)
-            .s(1000) // 1 second
-            .t(3000) // 3 seconds
+            .setPriority(LocationRequest.PRIORITY_BALANCED_POWER_ACCURACY)
+            .setFastestInterval(1000) // 1 second
+            .setInterval(3000) // 3 seconds
             .setSmallestDisplacement(0.5f)
 
     private val locationCallback = object : LocationCallback() {
@@ -65,7 +65,7 @@ class Main : BaseActivity(), MapScreenCallbacks, NearbyStationsCallbacks {
 
     private fun onScanned(result: String?) {
         if (result.isNullOrBlank()) {
-            snackbar(binding.mainContainer, "Scanning error")
+            binding.mainContainer.snackbar("Scanning error")
             return
         }
         viewModel.onScanned(result)
@@ -74,10 +74,10 @@ class Main : BaseActivity(), MapScreenCallbacks, NearbyStationsCallbacks {
     private fun showQrCodeScanner() {
         IntentIntegrator(this)
             .setCaptureActivity(CaptureQrCodeScreen::class.java)
-            .o(true)
-            .l(false)
-            .k(true)
-            .g(listOf("QR_CODE"))
+            .setOrientationLocked(true)
+            .setBeepEnabled(false)
+            .setBarcodeImageEnabled(true)
+            .initiateScan(listOf("QR_CODE"))
     }
 
 
@@ -108,7 +108,7 @@ class Main : BaseActivity(), MapScreenCallbacks, NearbyStationsCallbacks {
             // A cancelled scan ends silently; only an OK result is passed on, and a blank one then
             // gets the error snackbar.
             if (resultCode == Activity.RESULT_OK) {
-                onScanned(result.a())
+                onScanned(result.contents)
             }
             return
         }
@@ -176,34 +176,34 @@ class Main : BaseActivity(), MapScreenCallbacks, NearbyStationsCallbacks {
                     showQrCodeScanner()
                 }
             }
-        viewModel.menuState.observe(this) { state ->
+        viewModel.getMenuState().observe(this) { state ->
             if (!state.isSignedIn || state.showTerms) {
-                val item = binding.mainNavView.f(R.id.nav_profile)
-                item.C(true)
+                val item = binding.mainNavView.getOrCreateBadge(R.id.nav_profile)
+                item.setVisible(true)
             } else {
-                binding.mainNavView.h(R.id.nav_profile)
+                binding.mainNavView.removeBadge(R.id.nav_profile)
             }
             binding.mainNavView.menu.findItem(R.id.nav_timeline).isVisible = state.showTimeline
             binding.mainNavView.menu.findItem(R.id.nav_station_owner).isVisible =
                 state.showOperator
         }
-        viewModel.observableActiveSessions.observe(this) { sessions ->
+        viewModel.getObservableActiveSessions().observe(this) { sessions ->
             if (sessions.isNullOrEmpty()) {
-                binding.mainNavView.h(R.id.nav_timeline)
+                binding.mainNavView.removeBadge(R.id.nav_timeline)
             } else {
-                val item = binding.mainNavView.f(R.id.nav_timeline)
-                item.C(true)
+                val item = binding.mainNavView.getOrCreateBadge(R.id.nav_timeline)
+                item.setVisible(true)
             }
         }
 
-        viewModel.qrFetchingState.observe(this) {
+        viewModel.getQrFetchingState().observe(this) {
             when (it) {
                 is Op.Loading -> log("Loading station")
-                is Op.Finished -> {
+                is Op.Finished<*> -> {
                     // Finished data is assumed to be a StationSummaryResponse; any other type
                     // throws here.
                     val details = it.data as StationSummaryResponse
-                    openDetails(this@Main, details.id)
+                    openDetails(details.id)
                 }
                 is Op.ClientError -> {
                     // Only an error whose second element equals container shows the connection
@@ -216,7 +216,7 @@ class Main : BaseActivity(), MapScreenCallbacks, NearbyStationsCallbacks {
                     if (networkError == null) {
                         return@observe
                     }
-                    snackbar(binding.mainContainer, getString(R.string.error_connection))
+                    binding.mainContainer.snackbar(getString(R.string.error_connection))
                 }
                 is Op.Error -> binding.mainContainer.handleErrors(it)
             }
@@ -250,9 +250,9 @@ class Main : BaseActivity(), MapScreenCallbacks, NearbyStationsCallbacks {
                 shouldShowRequestPermissionRationale(Manifest.permission.ACCESS_COARSE_LOCATION)
             ) {
                 val permissionsRationale =
-                    AppSettingsDialog.Builder(this).b(R.string.location_permission__settings_explanation)
-                        .c(666).a()
-                permissionsRationale.d()
+                    AppSettingsDialog.Builder(this).setRationale(R.string.location_permission__settings_explanation)
+                        .setRequestCode(666).build()
+                permissionsRationale.show()
             } else {
                 // Asking for both lets the user grant only approximate location, which the
                 // launcher callback also accepts.
@@ -275,10 +275,10 @@ class Main : BaseActivity(), MapScreenCallbacks, NearbyStationsCallbacks {
         if (!isCameraPermissionGranted()) {
             if (shouldShowRequestPermissionRationale(Manifest.permission.CAMERA)
             ) {
-                AppSettingsDialog.Builder(this).b(R.string.camera_permission_settings_explanation)
-                    .c(667)
-                    .a()
-                    .d()
+                AppSettingsDialog.Builder(this).setRationale(R.string.camera_permission_settings_explanation)
+                    .setRequestCode(667)
+                    .build()
+                    .show()
             } else {
                 cameraPermissionRequest.launch(arrayOf(Manifest.permission.CAMERA))
             }

@@ -15,6 +15,7 @@ import com.obsavik.data.ChargingRepository
 import com.obsavik.data.StationRepository
 import com.obsavik.data.UserRepository
 import com.obsavik.database.CameraLocation
+import com.obsavik.database.User
 import com.obsavik.screen.Op
 import com.obsavik.screen.map.StationCluster
 import com.google.maps.android.clustering.Cluster
@@ -40,14 +41,14 @@ class MainViewModel(
 	private val _qrFetchingState = MutableLiveData<Op>()
 	private var fetchStationByQrData: Job? = null
 	/**
-	 * A null user yields all flags false; operator and terms need an explicit true.
+	 * A null user yields all flags false; operator needs an explicit true, terms an explicit false.
 	 */
-	private val menuState: LiveData<MenuState> = userRepository.getObservableUser().map { user ->
+	private val menuState: LiveData<MenuState> = userRepository.observableUser.map { user: User? ->
 		MenuState(
 			isSignedIn = (user != null),
 			showTimeline = (user != null),
 			showOperator = (user?.operator == true),
-			showTerms = (user?.termsAccepted == true),
+			showTerms = (user?.termsAccepted == false),
 		)
 	}
 
@@ -78,8 +79,8 @@ class MainViewModel(
 
 	init {
 		viewModelScope.launch {
-			networkStatusTracker.getNetworkStatus().collect {
-				isConnected = it.isConnected
+			networkStatusTracker.networkStatus.collect {
+				isConnected = it.isConnected()
 			}
 		}
 	}
@@ -117,7 +118,7 @@ class MainViewModel(
 				}
 			}
 		} else
-			if (!fetchUserJob!!.isCompleted && isConnected) {
+			if (fetchUserJob!!.isCompleted && isConnected) {
 				fetchUserJob = scope.launch(dispatchers.background) {
 					userRepository.fetch()
 				}
@@ -169,7 +170,7 @@ class MainViewModel(
 		} else {
 			// Blank input never reaches the network; the error is shown against the container
 			// view.
-			_qrFetchingState.value = Op.ClientError(mapOf(R.id.container to R.string.error_invalid_qrcode))
+			_qrFetchingState.value = Op.ClientError(setOf(R.id.container to R.string.error_invalid_qrcode))
 		}
 	}
 }

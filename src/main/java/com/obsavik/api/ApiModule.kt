@@ -72,7 +72,8 @@ class ApiModule(private val version: String) : AppInitializer {
         lazyChargingApi = lazy { retrofit.create(ChargingWebApi::class.java) }
         lazyUserApi = lazy { retrofit.create(UsersWebApi::class.java) }
         lazySearchApi = lazy { retrofit.create(SearchApi::class.java) }
-        // A separate client with no auth or version interceptors, on its own fixed base URL.
+        // A separate client with no auth or version interceptors, on its own base URL: the
+        // device_endpoint preference, or the charger's fixed address when that is unset.
         deviceInstallationApi = lazy {
 
             val httpClient = OkHttpClient.Builder()
@@ -82,7 +83,7 @@ class ApiModule(private val version: String) : AppInitializer {
                 .build()
 
             Retrofit.Builder()
-                .baseUrl("http://192.168.1.1/")
+                .baseUrl(prefs.getString("device_endpoint", "http://192.168.1.1/")!!)
                 .client(httpClient)
                 .addConverterFactory(GsonConverterFactory.create(jsonDeserializer))
                 .addCallAdapterFactory(CoroutineCallAdapterFactory())

@@ -141,7 +141,7 @@ public final class AddRfidCardScreenBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.nameContainer;
+      id = R.id.name_container;
       TextInputLayout nameContainer = ViewBindings.findChildViewById(rootView, id);
       if (nameContainer == null) {
         break missingId;
@@ -159,7 +159,7 @@ public final class AddRfidCardScreenBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.tagContainer;
+      id = R.id.tag_container;
       TextInputLayout tagContainer = ViewBindings.findChildViewById(rootView, id);
       if (tagContainer == null) {
         break missingId;

@@ -155,8 +155,6 @@ public final class CarAssignmentScreenBinding implements ViewBinding {
       // once those views are found.
       FrameLayout carAssignment = (FrameLayout) rootView;
 
-      // container's id comes from the payments library's R class. The view is found only if that
-      // constant equals the id the layout gives it.
       id = com.obsavik.R.id.container;
       LinearLayout container = ViewBindings.findChildViewById(rootView, id);
       if (container == null) {
@@ -181,8 +179,6 @@ public final class CarAssignmentScreenBinding implements ViewBinding {
         break missingId;
       }
 
-      // toolbar's id also comes from the payments library's R, with the same condition on matching
-      // the layout's id.
       id = com.obsavik.R.id.toolbar;
       Toolbar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {

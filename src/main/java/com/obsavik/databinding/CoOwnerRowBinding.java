@@ -74,13 +74,13 @@ public final class CoOwnerRowBinding implements ViewBinding {
     // The label lets a failed lookup jump to the throw while id still names the absent view. Only
     // the first missing view in this order is reported.
     missingId: {
-      id = R.id.address_line_1;
+      id = R.id.address_line1;
       TextView addressLine1 = ViewBindings.findChildViewById(rootView, id);
       if (addressLine1 == null) {
         break missingId;
       }
 
-      id = R.id.address_line_2;
+      id = R.id.address_line2;
       TextView addressLine2 = ViewBindings.findChildViewById(rootView, id);
       if (addressLine2 == null) {
         break missingId;

@@ -156,22 +156,21 @@ public final class EditPriceRowBinding implements ViewBinding {
         break missingId;
       }
 
-      // These three radio button IDs, and the price field IDs, are camelCase while their
-      // neighbours are snake_case. Each R.id constant follows the layout ID exactly, so renaming
-      // one in the layout means renaming it here too.
-      id = com.obsavik.R.id.accessLimited;
+      // Each R.id constant follows the layout ID exactly, so renaming one in the layout means
+      // renaming it here too.
+      id = com.obsavik.R.id.access_limited;
       RadioButton accessLimited = ViewBindings.findChildViewById(rootView, id);
       if (accessLimited == null) {
         break missingId;
       }
 
-      id = com.obsavik.R.id.accessPrivate;
+      id = com.obsavik.R.id.access_private;
       RadioButton accessPrivate = ViewBindings.findChildViewById(rootView, id);
       if (accessPrivate == null) {
         break missingId;
       }
 
-      id = com.obsavik.R.id.accessPublic;
+      id = com.obsavik.R.id.access_public;
       RadioButton accessPublic = ViewBindings.findChildViewById(rootView, id);
       if (accessPublic == null) {
         break missingId;
@@ -189,7 +188,7 @@ public final class EditPriceRowBinding implements ViewBinding {
         break missingId;
       }
 
-      id = com.obsavik.R.id.energyPrice;
+      id = com.obsavik.R.id.energy_price;
       TextInputEditText energyPrice = ViewBindings.findChildViewById(rootView, id);
       if (energyPrice == null) {
         break missingId;
@@ -201,7 +200,7 @@ public final class EditPriceRowBinding implements ViewBinding {
         break missingId;
       }
 
-      id = com.obsavik.R.id.energyPriceCurrency;
+      id = com.obsavik.R.id.energy_price_currency;
       TextView energyPriceCurrency = ViewBindings.findChildViewById(rootView, id);
       if (energyPriceCurrency == null) {
         break missingId;
@@ -215,7 +214,7 @@ public final class EditPriceRowBinding implements ViewBinding {
         break missingId;
       }
 
-      id = com.obsavik.R.id.parkingPrice;
+      id = com.obsavik.R.id.parking_price;
       TextInputEditText parkingPrice = ViewBindings.findChildViewById(rootView, id);
       if (parkingPrice == null) {
         break missingId;
@@ -227,7 +226,7 @@ public final class EditPriceRowBinding implements ViewBinding {
         break missingId;
       }
 
-      id = com.obsavik.R.id.parkingPriceCurrency;
+      id = com.obsavik.R.id.parking_price_currency;
       TextView parkingPriceCurrency = ViewBindings.findChildViewById(rootView, id);
       if (parkingPriceCurrency == null) {
         break missingId;

@@ -166,7 +166,7 @@ public final class EditStationBinding implements ViewBinding {
         break missingId;
       }
 
-      id = com.obsavik.R.id.connectorPrices;
+      id = com.obsavik.R.id.connector_prices;
       LinearLayout connectorPrices = ViewBindings.findChildViewById(rootView, id);
       if (connectorPrices == null) {
         break missingId;
@@ -184,7 +184,7 @@ public final class EditStationBinding implements ViewBinding {
         break missingId;
       }
 
-      id = com.obsavik.R.id.editLocation;
+      id = com.obsavik.R.id.edit_location;
       TextView editLocation = ViewBindings.findChildViewById(rootView, id);
       if (editLocation == null) {
         break missingId;
@@ -195,7 +195,7 @@ public final class EditStationBinding implements ViewBinding {
       // fails with ClassCastException even when later views are also missing.
       ConstraintLayout editStationContainer = (ConstraintLayout) rootView;
 
-      id = com.obsavik.R.id.editStationLocation;
+      id = com.obsavik.R.id.edit_station_location;
       TextView editStationLocation = ViewBindings.findChildViewById(rootView, id);
       if (editStationLocation == null) {
         break missingId;

@@ -85,7 +85,7 @@ public final class InstallationWifiChooserContentBinding implements ViewBinding 
 
       // The found view is the root of an included layout. It is wrapped in its own binding rather
       // than stored as a View.
-      id = R.id.installation_missingPermission;
+      id = R.id.installation_missing_permission;
       View installationMissingPermission = ViewBindings.findChildViewById(rootView, id);
       if (installationMissingPermission == null) {
         break missingId;
@@ -94,7 +94,7 @@ public final class InstallationWifiChooserContentBinding implements ViewBinding 
       // layout lacks one of its views. Later ids are then never checked.
       InstallationWifiPermissionsInfoboxBinding binding_installationMissingPermission = InstallationWifiPermissionsInfoboxBinding.bind(installationMissingPermission);
 
-      id = R.id.installation_selectedWifi;
+      id = R.id.installation_selected_wifi;
       View installationSelectedWifi = ViewBindings.findChildViewById(rootView, id);
       if (installationSelectedWifi == null) {
         break missingId;

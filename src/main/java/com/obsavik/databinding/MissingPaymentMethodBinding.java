@@ -69,7 +69,7 @@ public final class MissingPaymentMethodBinding implements ViewBinding {
     // Leaves the block with the id of the first missing view.
     int id;
     missingId: {
-      id = R.id.addPayment;
+      id = R.id.add_payment;
       TextView addPayment = ViewBindings.findChildViewById(rootView, id);
       if (addPayment == null) {
         break missingId;
@@ -90,7 +90,7 @@ public final class MissingPaymentMethodBinding implements ViewBinding {
       return new MissingPaymentMethodBinding((ConstraintLayout) rootView, addPayment, header,
           profileTermsSubtitle);
     }
-    // The message names the first absent id in lookup order. For example, it reports addPayment
+    // The message names the first absent id in lookup order. For example, it reports add_payment
     // even when all three views are missing.
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -67,7 +67,7 @@ public final class OperatorContentBinding implements ViewBinding {
     // Leaves the block with the id of the first missing view.
     int id;
     missingId: {
-      id = R.id.emptyPlaceholder;
+      id = R.id.empty_placeholder;
       TextView emptyPlaceholder = ViewBindings.findChildViewById(rootView, id);
       if (emptyPlaceholder == null) {
         break missingId;

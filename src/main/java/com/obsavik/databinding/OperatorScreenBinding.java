@@ -58,7 +58,7 @@ public final class OperatorScreenBinding implements ViewBinding {
     // Leaves the block with the id of the first missing view.
     int id;
     missingId: {
-      id = R.id.offlineIndicator;
+      id = R.id.offline_indicator;
       TextView offlineIndicator = ViewBindings.findChildViewById(rootView, id);
       if (offlineIndicator == null) {
         break missingId;

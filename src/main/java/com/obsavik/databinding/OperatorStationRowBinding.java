@@ -97,31 +97,31 @@ public final class OperatorStationRowBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.stationActiveConsumption;
+      id = R.id.station_active_consumption;
       TextView stationActiveConsumption = ViewBindings.findChildViewById(rootView, id);
       if (stationActiveConsumption == null) {
         break missingId;
       }
 
-      id = R.id.stationActiveState;
+      id = R.id.station_active_state;
       TextView stationActiveState = ViewBindings.findChildViewById(rootView, id);
       if (stationActiveState == null) {
         break missingId;
       }
 
-      id = R.id.stationAddress;
+      id = R.id.station_address;
       TextView stationAddress = ViewBindings.findChildViewById(rootView, id);
       if (stationAddress == null) {
         break missingId;
       }
 
-      id = R.id.stationName;
+      id = R.id.station_name;
       TextView stationName = ViewBindings.findChildViewById(rootView, id);
       if (stationName == null) {
         break missingId;
       }
 
-      id = R.id.stationStateIc;
+      id = R.id.station_state_ic;
       ImageView stationStateIc = ViewBindings.findChildViewById(rootView, id);
       if (stationStateIc == null) {
         break missingId;

@@ -133,8 +133,6 @@ public final class StationsScreenBinding implements ViewBinding {
         break missingId;
       }
 
-      // This id constant comes from the payments library's R class. Resource ids are merged into
-      // one table for the app, so it matches the view with id header in this layout.
       id = com.obsavik.R.id.header;
       TextView header = ViewBindings.findChildViewById(rootView, id);
       if (header == null) {

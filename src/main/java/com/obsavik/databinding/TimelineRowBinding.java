@@ -140,8 +140,6 @@ public final class TimelineRowBinding implements ViewBinding {
         break missingId;
       }
 
-      // This id constant comes from the library's R class rather than com.obsavik.R. Merged
-      // resource ids make it match the view with id time in this row.
       id = com.obsavik.R.id.time;
       TextView time = ViewBindings.findChildViewById(rootView, id);
       if (time == null) {

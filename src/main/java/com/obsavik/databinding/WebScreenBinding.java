@@ -63,13 +63,13 @@ public final class WebScreenBinding implements ViewBinding {
     // found.
     int id;
     missingId: {
-      id = R.id.webContent;
+      id = R.id.web_content;
       WebView webContent = ViewBindings.findChildViewById(rootView, id);
       if (webContent == null) {
         break missingId;
       }
 
-      id = R.id.webLoader;
+      id = R.id.web_loader;
       ProgressBar webLoader = ViewBindings.findChildViewById(rootView, id);
       if (webLoader == null) {
         break missingId;

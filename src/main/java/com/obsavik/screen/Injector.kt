@@ -32,6 +32,11 @@ import com.obsavik.screen.operator.edit.EditStationPhotosScreen
 import com.obsavik.screen.operator.edit.EditStationScreen
 import com.obsavik.screen.operator.edit.EditStationScreenViewModel
 import com.obsavik.screen.operator.edit.OperatorEditLocation
+import com.obsavik.screen.operator.installation.InstallationSendSettingsScreen
+import com.obsavik.screen.operator.installation.InstallationSerialChooserScreen
+import com.obsavik.screen.operator.installation.InstallationSerialChooserViewModel
+import com.obsavik.screen.operator.installation.InstallationWifiChooserScreen
+import com.obsavik.database.deviceInstallationDataStore
 import com.obsavik.screen.payment.FailedPaymentsScreen
 import com.obsavik.screen.payment.FailedPaymentsViewModel
 import com.obsavik.screen.profile.ProfileScreen
@@ -167,7 +172,7 @@ fun inject(screen: AddRfidCardScreen): AddRfidCardScreenViewModel {
     return ViewModelProvider(screen, vmFactory).get(AddRfidCardScreenViewModel::class.java)
 }
 
-fun inject(screen: CarIdsScreen): CarIdsScreenViewModel {
+internal fun inject(screen: CarIdsScreen): CarIdsScreenViewModel {
     val applicationContext = screen.applicationContext ?: throw Exception("Context not available")
     val vmFactory = CarIdsScreenViewModelFactory(networkStatusTracker(applicationContext))
     return ViewModelProvider(screen, vmFactory).get(CarIdsScreenViewModel::class.java)
@@ -221,6 +226,39 @@ fun inject(screen: OperatorEditLocation): EditLocationViewModel {
         networkStatusTracker(applicationContext)
     )
     return ViewModelProvider(screen, vmFactory).get(EditLocationViewModel::class.java)
+}
+
+fun inject(screen: InstallationSerialChooserScreen): InstallationSerialChooserViewModel {
+    val applicationContext = screen.applicationContext ?: throw Exception("Context not available")
+    val vmFactory = InstallationSerialChooserViewModelFactory(
+        stationRepository.value,
+        applicationContext.deviceInstallationDataStore,
+        jobDispatchers,
+        networkStatusTracker(applicationContext)
+    )
+    return ViewModelProvider(screen, vmFactory).get(InstallationSerialChooserViewModel::class.java)
+}
+
+fun inject(screen: InstallationWifiChooserScreen): InstallationSerialChooserViewModel {
+    val applicationContext = screen.applicationContext ?: throw Exception("Context not available")
+    val vmFactory = InstallationSerialChooserViewModelFactory(
+        stationRepository.value,
+        applicationContext.deviceInstallationDataStore,
+        jobDispatchers,
+        networkStatusTracker(applicationContext)
+    )
+    return ViewModelProvider(screen, vmFactory).get(InstallationSerialChooserViewModel::class.java)
+}
+
+fun inject(screen: InstallationSendSettingsScreen): InstallationSerialChooserViewModel {
+    val applicationContext = screen.applicationContext ?: throw Exception("Context not available")
+    val vmFactory = InstallationSerialChooserViewModelFactory(
+        stationRepository.value,
+        applicationContext.deviceInstallationDataStore,
+        jobDispatchers,
+        networkStatusTracker(applicationContext)
+    )
+    return ViewModelProvider(screen, vmFactory).get(InstallationSerialChooserViewModel::class.java)
 }
 
 fun inject(screen: ActivateScreen): ActivateScreenViewModel {

@@ -26,7 +26,7 @@ internal class MainViewModelFactory(
         if (modelClass.isAssignableFrom(MainViewModel::class.java)) {
             @Suppress("UNCHECKED_CAST")
             return MainViewModel(
-                jobDispatchers = jobDispatchers,
+                dispatchers = jobDispatchers,
                 userRepository = userRepository,
                 stationRepository = stationRepository,
                 chargingRepository = chargingRepository.value,

@@ -22,7 +22,7 @@ internal class MapViewModelFactory(
         if (modelClass.isAssignableFrom(MapScreenViewModel::class.java)) {
             @Suppress("UNCHECKED_CAST")
             return MapScreenViewModel(
-                jobDispatchers = jobDispatchers,
+                jobDispatcher = jobDispatchers,
                 stationRepository = stationRepository.value,
                 networkStatusTracker = networkStatusTracker,
                 filtersTracker = stationFiltersTracker.value

@@ -22,7 +22,7 @@ internal class NearbyViewModelFactory(
         if (modelClass.isAssignableFrom(NearbyStationsViewModel::class.java)) {
             @Suppress("UNCHECKED_CAST")
             return NearbyStationsViewModel(
-                jobDispatchers = jobDispatchers,
+                jobDispatcher = jobDispatchers,
                 stationRepository = stationRepository.value,
                 networkStatusTracker = networkStatusTracker,
                 filtersTracker = stationFiltersTracker.value

@@ -22,7 +22,7 @@ internal class OperatorViewModelFactory(
         if (modelClass.isAssignableFrom(OperatorViewModel::class.java)) {
             @Suppress("UNCHECKED_CAST")
             return OperatorViewModel(
-                jobDispatchers = jobDispatchers,
+                dispatchers = jobDispatchers,
                 stationsRepository = stationsRepository,
                 networkStatusTracker = networkStatusTracker
             ) as T

@@ -18,7 +18,7 @@ import com.obsavik.userRepository
  * Builds ProfileViewModel. Only the network tracker comes from the caller; dispatchers and the
  * four repositories are read from app-wide values each time create runs.
  */
-private class ProfileScreenViewModelFactory(
+internal class ProfileScreenViewModelFactory(
     private val networkStatusTracker: NetworkStatusTracker
 ) : ViewModelProvider.Factory {
 

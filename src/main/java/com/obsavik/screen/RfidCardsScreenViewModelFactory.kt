@@ -12,7 +12,7 @@ import com.obsavik.screen.profile.rfid.RfidCardsScreenViewModel
  * Only the network tracker comes from the caller; dispatchers and the RFID card repository are
  * read from app-wide values when create runs.
  */
-private class RfidCardsScreenViewModelFactory(
+internal class RfidCardsScreenViewModelFactory(
     private val networkStatusTracker: NetworkStatusTracker
 ) : ViewModelProvider.Factory {
 

@@ -9,7 +9,7 @@ import com.obsavik.data.StationRepository
 import com.obsavik.screen.search.StationSearchViewModel
 
 /**
- * Unlike the private factories, this one takes every dependency from the caller, including the
+ * Unlike the profile, RFID and payment factories, this one takes every dependency from the caller, including the
  * dispatchers, and reads no app-wide values.
  */
 class StationSearchViewModelFactory(

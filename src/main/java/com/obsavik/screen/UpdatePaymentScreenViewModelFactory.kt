@@ -13,7 +13,7 @@ import com.obsavik.userRepository
  * The dispatchers and payment repository come from the caller. The user repository is read from
  * the app-wide value on every create call.
  */
-private class UpdatePaymentScreenViewModelFactory(
+internal class UpdatePaymentScreenViewModelFactory(
     private val dispatchers: CoroutineDispatchers,
     private val paymentRepository: PaymentRepository,
     private val networkStatusTracker: NetworkStatusTracker,

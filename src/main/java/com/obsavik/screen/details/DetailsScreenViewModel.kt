@@ -32,6 +32,11 @@ import kotlinx.coroutines.launch
 import java.util.Timer
 import java.util.TimerTask
 
+/**
+ * Station details by id, kept for the whole process so a reopened station shows at once.
+ */
+internal val vmCache = mutableMapOf<String, StationResponse>()
+
 class DetailsScreenViewModel(
     private val dispatchers: CoroutineDispatchers,
     private val stationsRepository: StationRepository,
@@ -49,7 +54,7 @@ class DetailsScreenViewModel(
 
   val networkState: LiveData<Boolean> =
       networkStatusTracker.networkStatus
-          .map { it.isConnected }
+          .map { it.isConnected() }
           .asLiveData(dispatchers.ui)
 
   /**
@@ -58,9 +63,9 @@ class DetailsScreenViewModel(
    */
   val hasValidPayment: LiveData<Boolean> = Transformations.map(userRepository.observableUser) { it?.isPaymentValid ?: false && !it?.payment.isNullOrBlank() }
 
-  val observableUser: LiveData<User?> = userRepository.observableUser
+  val observableUser: LiveData<User> = userRepository.observableUser
 
-  val observableActiveSessions: LiveData<List<ChargingResponse>> = chargingRepository.chargingSessions
+  val observableActiveSessions: LiveData<List<ChargingResponse>> = chargingRepository.getChargingSessions()
 
   private val failedTransactions: MutableLiveData<List<PaymentWithStatus>> = MutableLiveData(emptyList())
 

@@ -11,12 +11,14 @@ import android.widget.TextView
 
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.core.content.ContextCompat
+import androidx.core.graphics.drawable.DrawableCompat
+import androidx.core.text.HtmlCompat
 import androidx.core.view.children
 import androidx.core.view.isVisible
 import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import androidx.recyclerview.widget.p_2
+import androidx.recyclerview.widget.PagerSnapHelper
 
 import com.obsavik.R
 import com.obsavik.handleErrors
@@ -33,6 +35,9 @@ import com.obsavik.common.findPlugName
 import com.obsavik.common.getStateColor
 import com.obsavik.common.getStateText
 import com.obsavik.common.snackbar
+import com.obsavik.databinding.ConnectorDetailsBinding
+import com.obsavik.databinding.DetailsScreenBinding
+import com.obsavik.databinding.StationDetailsOverviewBinding
 import com.obsavik.screen.BaseActivity
 import com.obsavik.screen.EditOp
 import com.obsavik.screen.inject
@@ -47,11 +52,7 @@ import com.obsavik.screen.timeline.ActiveChargingRow
 import com.obsavik.screen.timeline.fillActiveChargingRowView
 import com.google.android.gms.maps.model.LatLng
 
-import kotlinx.android.synthetic.main.details_screen.*
-
 import java.util.Date
-
-import r2.b_2
 
 class StationDetailsScreen : BaseActivity() {
     /**
@@ -64,13 +65,17 @@ class StationDetailsScreen : BaseActivity() {
      */
     private var lastTimeSelectedConnector = 1
 
-    private val viewModel: DetailsScreenViewModel by lazy { inject() }
+    private val viewModel: DetailsScreenViewModel by lazy { inject(this) }
 
     /**
      * This stays false until a connector has been shown, so activation without a payment method is
      * refused until then.
      */
     private var isFreeConnector = false
+
+    private lateinit var binding: DetailsScreenBinding
+    private lateinit var overview: StationDetailsOverviewBinding
+    private lateinit var connectorDetails: ConnectorDetailsBinding
 
     /**
      * Launch activation screen and refresh connectors if the user activates a station
@@ -115,7 +120,10 @@ class StationDetailsScreen : BaseActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setContentView(R.layout.details_screen)
+        binding = DetailsScreenBinding.inflate(layoutInflater)
+        setContentView(binding.root)
+        overview = StationDetailsOverviewBinding.bind(findViewById(R.id.details_overview))
+        connectorDetails = ConnectorDetailsBinding.bind(findViewById(R.id.details_connector))
 
         setSupportActionBar(findViewById(R.id.toolbar))
 
@@ -130,7 +138,7 @@ class StationDetailsScreen : BaseActivity() {
         // An empty id ends setup here, before any observer or click listener is attached, so the
         // screen only shows the error.
         if (id.isEmpty()) {
-            details.snackbar(getString(R.string.error_500))
+            binding.details.snackbar(getString(R.string.error_500))
             return
         }
 
@@ -146,31 +154,31 @@ class StationDetailsScreen : BaseActivity() {
 
         // While offline, both activation and deactivation are blocked.
         viewModel.networkState.observe(this) { isOnline ->
-            offline_indicator.isVisible = !isOnline
-            station_activate.isEnabled = isOnline
-            ac_deactivate.isEnabled = isOnline
+            binding.offlineIndicator.isVisible = !isOnline
+            connectorDetails.stationActivate.isEnabled = isOnline
+            binding.activeChargingContainer.acDeactivate.isEnabled = isOnline
         }
         viewModel.hasValidPayment.observe(this) {
-            missing_payment_method_container.isVisible = !it
+            binding.missingPaymentMethodContainer.root.isVisible = !it
         }
         // Without a user there is nothing to settle, so failed transactions are hidden. The terms
         // banner is recomputed on every user change.
         viewModel.observableUser.observe(this) {
             if (it == null) {
-                failed_transactions_container.isVisible = false
+                binding.failedTransactionsContainer.root.isVisible = false
             }
 
             if (viewModel.shouldShowTermsOfService) {
-                details_terms_container.isVisible = true
+                binding.detailsTermsContainer.root.isVisible = true
             } else {
-                details_terms_container.isVisible = false
+                binding.detailsTermsContainer.root.isVisible = false
             }
         }
         // The row is shown only for a session on this station and on the currently selected
         // connector. Every other case hides it.
         viewModel.observableActiveSessions.observe(this) { sessions ->
             if (sessions.isNullOrEmpty()) {
-                active_charging_container.isVisible = false
+                binding.activeChargingContainer.root.isVisible = false
             } else {
                 val hasStationInProgress =
                     sessions.any { sess -> sess.stationSummary.id == id }
@@ -182,32 +190,32 @@ class StationDetailsScreen : BaseActivity() {
                         }
 
                     if (sessionInProgress != null) {
-                        active_charging_container.isVisible = true
+                        binding.activeChargingContainer.root.isVisible = true
                         // State 2 is not among 1, 5 and 6, so this hides the activation button
                         // while a session runs on the selected connector.
                         updateStateView(2)
-                        active_charging_container.fillActiveChargingRowView(toViewModel(sessionInProgress))
+                        binding.activeChargingContainer.root.fillActiveChargingRowView(toViewModel(sessionInProgress))
                     } else {
-                        active_charging_container.isVisible = false
+                        binding.activeChargingContainer.root.isVisible = false
                     }
                 } else {
-                    active_charging_container.isVisible = false
+                    binding.activeChargingContainer.root.isVisible = false
                 }
             }
         }
 
-        val uiStateObserver = Observer<Op<*>> { operation ->
+        val uiStateObserver = Observer<Op> { operation ->
             if (operation is Op.Loading) {
                 showLoadingState()
-            } else if (operation is Op.Finished) {
+            } else if (operation is Op.Finished<*>) {
                 // Finished is cast straight to StationResponse. Any other payload type throws.
                 showFinishedState(operation.data as StationResponse)
             } else if (operation is Op.ClientError) {
                 // Client errors only stop the loading indicator and show no message.
-                image_loading.isVisible = false
+                overview.imageLoading.isVisible = false
             } else if (operation is Op.Error) {
-                image_loading.isVisible = false
-                details.handleErrors(operation)
+                overview.imageLoading.isVisible = false
+                binding.details.handleErrors(operation)
             }
         }
         viewModel.showDetails(id, lastTimeSelectedConnector).observe(this, uiStateObserver)
@@ -217,17 +225,17 @@ class StationDetailsScreen : BaseActivity() {
 
         // The checks run in a fixed order: sign-in, then changed terms, then failed payments, then
         // a missing payment method. Only the first unmet one is reported.
-        station_activate.setOnClickListener {
+        connectorDetails.stationActivate.setOnClickListener {
             if (viewModel.observableUser.value == null) {
                 this.openSignIn()
                 return@setOnClickListener
             } else if (viewModel.shouldShowTermsOfService) {
-                details_terms_container.snackbar(getString(R.string.terms_changed_activation_info))
-                scrolling.smoothScrollTo(0, details_terms_container.top)
+                binding.detailsTermsContainer.root.snackbar(getString(R.string.terms_changed_activation_info))
+                binding.scrolling.smoothScrollTo(0, binding.detailsTermsContainer.root.top)
                 return@setOnClickListener
             } else if (viewModel.shouldShowFailedTransactions) {
-                failed_transactions_container.snackbar(getString(R.string.failed_payments_title))
-                scrolling.smoothScrollTo(0, failed_transactions_container.top)
+                binding.failedTransactionsContainer.root.snackbar(getString(R.string.failed_payments_title))
+                binding.scrolling.smoothScrollTo(0, binding.failedTransactionsContainer.root.top)
                 return@setOnClickListener
             } else if (viewModel.shouldShowMissingPaymentScreen) {
                 /**
@@ -239,8 +247,8 @@ class StationDetailsScreen : BaseActivity() {
                         .putExtra("connector", lastTimeSelectedConnector)
                     activationScreenLauncher.launch(intent)
                 } else {
-                    missing_payment_method_container.snackbar(getString(R.string.error_missing_payment_method))
-                    scrolling.smoothScrollTo(0, missing_payment_method_container.top)
+                    binding.missingPaymentMethodContainer.root.snackbar(getString(R.string.error_missing_payment_method))
+                    binding.scrolling.smoothScrollTo(0, binding.missingPaymentMethodContainer.root.top)
                 }
 
                 return@setOnClickListener
@@ -251,44 +259,44 @@ class StationDetailsScreen : BaseActivity() {
                 .putExtra("connector", lastTimeSelectedConnector)
             activationScreenLauncher.launch(intent)
         }
-        ac_deactivate.setOnClickListener {
+        binding.activeChargingContainer.acDeactivate.setOnClickListener {
             // Every input stays disabled while deactivation is loading. Each terminal result
             // re-enables them.
             viewModel.deactivate(id, lastTimeSelectedConnector).observe(this) { result ->
                 if (result is Op.Loading) {
-                    deactivate_loading.isVisible = true
+                    binding.activeChargingContainer.deactivateLoading.isVisible = true
                     // Disable all
                     enableInputs(false)
-                    ac_deactivate.isEnabled = false
-                } else if (result is Op.Finished) {
-                    deactivate_loading.isVisible = false
+                    binding.activeChargingContainer.acDeactivate.isEnabled = false
+                } else if (result is Op.Finished<*>) {
+                    binding.activeChargingContainer.deactivateLoading.isVisible = false
 
                     // Enable all
                     enableInputs()
-                    ac_deactivate.isEnabled = true
+                    binding.activeChargingContainer.acDeactivate.isEnabled = true
 
                     // After a successful deactivation the station is reloaded, so the connector
                     // states update.
                     viewModel.showDetails(id, lastTimeSelectedConnector)
                         .observe(this, uiStateObserver)
                 } else if (result is Op.Error) {
-                    deactivate_loading.isVisible = false
+                    binding.activeChargingContainer.deactivateLoading.isVisible = false
 
                     // Enable all
                     enableInputs()
-                    ac_deactivate.isEnabled = true
+                    binding.activeChargingContainer.acDeactivate.isEnabled = true
 
-                    details.handleErrors(result)
+                    binding.details.handleErrors(result)
                 } else if (result is Op.ClientError) {
-                    deactivate_loading.isVisible = false
+                    binding.activeChargingContainer.deactivateLoading.isVisible = false
 
                     // Enable all
                     enableInputs()
-                    ac_deactivate.isEnabled = true
+                    binding.activeChargingContainer.acDeactivate.isEnabled = true
                 }
             }
         }
-        read_terms.setOnClickListener {
+        binding.detailsTermsContainer.readTerms.setOnClickListener {
             startActivity(
                 Intent(
                     Intent.ACTION_VIEW,
@@ -296,41 +304,41 @@ class StationDetailsScreen : BaseActivity() {
                 )
             )
         }
-        accept.setOnClickListener {
+        binding.detailsTermsContainer.accept.setOnClickListener {
             viewModel.acceptTerms().observe(this) { result ->
                 if (result is EditOp.Loading) {
-                    accept_terms_loading.isVisible = true
-                } else if (result is EditOp.Finished) {
-                    accept_terms_loading.isVisible = false
+                    binding.detailsTermsContainer.acceptTermsLoading.isVisible = true
+                } else if (result is EditOp.Finished<*>) {
+                    binding.detailsTermsContainer.acceptTermsLoading.isVisible = false
                 } else if (result is EditOp.ClientError) {
-                    accept_terms_loading.isVisible = false
+                    binding.detailsTermsContainer.acceptTermsLoading.isVisible = false
                 } else if (result is EditOp.Error) {
-                    accept_terms_loading.isVisible = false
+                    binding.detailsTermsContainer.acceptTermsLoading.isVisible = false
                 } else if (result is EditOp.NoChange) {
-                    accept_terms_loading.isVisible = false
+                    binding.detailsTermsContainer.acceptTermsLoading.isVisible = false
                 }
 
                 // Visibility and the activate button are recomputed after every result, including
                 // errors. The view then follows the view model's flag rather than the outcome.
                 if (viewModel.shouldShowTermsOfService) {
-                    details_terms_container.isVisible = true
-                    station_activate.isEnabled = false
+                    binding.detailsTermsContainer.root.isVisible = true
+                    connectorDetails.stationActivate.isEnabled = false
                 } else {
-                    details_terms_container.isVisible = false
-                    station_activate.isEnabled = true
+                    binding.detailsTermsContainer.root.isVisible = false
+                    connectorDetails.stationActivate.isEnabled = true
                 }
             }
         }
 
-        resolve_failed_payments.setOnClickListener {
+        binding.failedTransactionsContainer.resolveFailedPayments.setOnClickListener {
             this.openFailedPaymentsScreen()
         }
 
-        missing_payment_method_container.setOnClickListener {
+        binding.missingPaymentMethodContainer.root.setOnClickListener {
             this.openPaymentMethodScreen()
         }
 
-        missing_payment_method_container.findViewById<TextView>(R.id.add_payment)
+        binding.missingPaymentMethodContainer.root.findViewById<TextView>(R.id.add_payment)
             .setOnClickListener {
                 this.openPaymentMethodScreen()
             }
@@ -341,16 +349,16 @@ class StationDetailsScreen : BaseActivity() {
      * request runs.
      */
     private fun enableInputs(enable: Boolean = true) {
-        station_activate.isEnabled = enable
-        ac_deactivate.isEnabled = enable
-        accept.isEnabled = enable
+        connectorDetails.stationActivate.isEnabled = enable
+        binding.activeChargingContainer.acDeactivate.isEnabled = enable
+        binding.detailsTermsContainer.accept.isEnabled = enable
     }
 
     // region image carousel
     private fun setupOverviewCard() {
-        station_images.layoutManager = LinearLayoutManager(this, RecyclerView.HORIZONTAL, false)
-        station_images.adapter = StationImagesAdapter()
-        p_2().b(station_images)
+        overview.stationImages.layoutManager = LinearLayoutManager(this, RecyclerView.HORIZONTAL, false)
+        overview.stationImages.adapter = StationImagesAdapter()
+        PagerSnapHelper().attachToRecyclerView(overview.stationImages)
     }
     // endregion
 
@@ -358,7 +366,7 @@ class StationDetailsScreen : BaseActivity() {
     private fun showDirections(stationResponse: StationResponse, preferGoogleMaps: Boolean) {
         // openDirections returns false when no app could take the request.
         if (this.openDirections(LatLng(stationResponse.lat, stationResponse.lng), preferGoogleMaps).not()) {
-            station_address.snackbar("Cannot find Google Maps")
+            overview.stationAddress.snackbar("Cannot find Google Maps")
         }
     }
     // endregion
@@ -370,7 +378,7 @@ class StationDetailsScreen : BaseActivity() {
         val timePassedInMillis = nowInMillis - charging.start
         val timeLeftInMillis = charging.end - nowInMillis
 
-        val powerInWatts = charging.power.formatPowerDetailed()
+        val powerInWatts = formatPowerDetailed(charging.power)
 
         return ActiveChargingRow(
             charging.id,
@@ -378,26 +386,26 @@ class StationDetailsScreen : BaseActivity() {
             charging.stationSummary.id,
             "${getString(R.string.connector)} #${charging.connector}",
             "${powerInWatts.first} ${powerInWatts.second}",
-            timePassedInMillis.formatDuration(),
-            charging.consumption.formatEnergy(),
-            charging.costs.formatPrice(charging.currency),
-            timeLeftInMillis.formatDuration()
+            formatDuration(timePassedInMillis),
+            formatEnergy(charging.consumption),
+            formatPrice(charging.costs, charging.currency),
+            formatDuration(timeLeftInMillis)
         )
     }
 
     // region loading state
     private fun showFinishedState(stationResponse: StationResponse) {
-        image_loading.isVisible = false
+        overview.imageLoading.isVisible = false
         updateView(stationResponse)
     }
 
     private fun showLoadingState() {
-        image_loading.isVisible = true
+        overview.imageLoading.isVisible = true
     }
     // endregion
 
     private fun updateView(stationResponse: StationResponse) {
-        station_name.text = stationResponse.name
+        overview.stationName.text = stationResponse.name
 
         updateImageView(stationResponse)
         updateAddressView(stationResponse)
@@ -413,20 +421,20 @@ class StationDetailsScreen : BaseActivity() {
         // empty list takes the other branch, adds no rows and leaves the selection views
         // unchanged.
         if (stationResponse.connectors.count() == 1) {
-            station_connectors.isVisible = false // Hide as there is no reason to choose
+            connectorDetails.connectors.stationConnectors.isVisible = false // Hide as there is no reason to choose
             updateSelection(stationResponse.connectors[0])
         } else {
-            station_connectors.isVisible = true
-            station_connectors.removeAllViews()
+            connectorDetails.connectors.stationConnectors.isVisible = true
+            connectorDetails.connectors.stationConnectors.removeAllViews()
 
             stationResponse.connectors.forEachIndexed { i, connector ->
                 val radioButton =
                     layoutInflater.inflate(
                         R.layout.connector_row,
-                        station_connectors,
+                        connectorDetails.connectors.stationConnectors,
                         false
                     ) as RadioButton
-                radioButton.text = "#${connector.id} ${getString(connector.plugType.findPlugName())}"
+                radioButton.text = "#${connector.Id} ${getString(findPlugName(connector.plugType))}"
                 // lastTimeSelectedConnector is a 1-based position in the list, not a connector id:
                 // 2 checks the button at i = 1. A value outside the list checks nothing and never
                 // calls updateSelection.
@@ -438,7 +446,7 @@ class StationDetailsScreen : BaseActivity() {
 
                 radioButton.setCompoundDrawablesWithIntrinsicBounds(
                     null,
-                    ContextCompat.getDrawable(this, connector.plugType.findPlugIcon()),
+                    ContextCompat.getDrawable(this, findPlugIcon(connector.plugType)),
                     null,
                     null
                 )
@@ -450,7 +458,7 @@ class StationDetailsScreen : BaseActivity() {
                     // Indexes starts from 1
                     lastTimeSelectedConnector = i + 1
 
-                    station_connectors.children.forEach { childView ->
+                    connectorDetails.connectors.stationConnectors.children.forEach { childView ->
                         if (childView != radioButton) {
                             (childView as RadioButton).isChecked = false
                         }
@@ -459,67 +467,66 @@ class StationDetailsScreen : BaseActivity() {
                     (view as RadioButton).isChecked = true
                     // indexOfChild equals i here, because the children were cleared and then added
                     // in list order.
-                    updateSelection(stationResponse.connectors[station_connectors.indexOfChild(view)])
+                    updateSelection(stationResponse.connectors[connectorDetails.connectors.stationConnectors.indexOfChild(view)])
                 }
 
-                station_connectors.addView(radioButton)
+                connectorDetails.connectors.stationConnectors.addView(radioButton)
             }
 
-            station_connectors.invalidate()
-            station_connectors.requestLayout()
+            connectorDetails.connectors.stationConnectors.invalidate()
+            connectorDetails.connectors.stationConnectors.requestLayout()
         }
     }
 
     private fun updateSelection(connector: Connector) {
-        connector_name.isVisible = connector.name.isNotBlank()
-        connector_name.text = "${getString(R.string.connector)}: ${connector.name}"
+        connectorDetails.connectorName.isVisible = connector.Name.isNotBlank()
+        connectorDetails.connectorName.text = "${getString(R.string.connector)}: ${connector.Name}"
 
-        connector_desc.isVisible = connector.description.isNotBlank()
-        connector_desc.text = connector.description
+        connectorDetails.connectorDesc.isVisible = connector.Description.isNotBlank()
+        connectorDetails.connectorDesc.text = connector.Description
 
-        connector_plug.text = getString(R.string.plug_with_type, getString(connector.plugType.findPlugName()))
-        val plugIcon = connector.plugType.findPlugIcon()
+        connectorDetails.connectorPlug.text = getString(R.string.plug_with_type, getString(findPlugName(connector.plugType)))
+        val plugIcon = findPlugIcon(connector.plugType)
 
         // Plug type 0 gets the "plug with type" wording and no icon. Any other type shows just its
         // name, with its icon on the left.
         when (connector.plugType) {
             0 -> {
-                connector_plug.text = getString(R.string.plug_with_type, getString(0.findPlugName()))
-                connector_plug.setCompoundDrawablesWithIntrinsicBounds(null, null, null, null)
+                connectorDetails.connectorPlug.text = getString(R.string.plug_with_type, getString(findPlugName(0)))
+                connectorDetails.connectorPlug.setCompoundDrawablesWithIntrinsicBounds(null, null, null, null)
             }
             else -> {
                 val drawable = ContextCompat.getDrawable(this, plugIcon)
-                connector_plug.text = getString(connector.plugType.findPlugName())
-                connector_plug.setCompoundDrawablesWithIntrinsicBounds(drawable, null, null, null)
+                connectorDetails.connectorPlug.text = getString(findPlugName(connector.plugType))
+                connectorDetails.connectorPlug.setCompoundDrawablesWithIntrinsicBounds(drawable, null, null, null)
             }
         }
 
         // maxPower arrives in W, so 22000 becomes 22 before formatting.
-        val maxPower = (connector.maxPower /** Convert W to kW */ / 1000)
-            .formatPowerDetailed()
-        connector_max_power.text = maxPower.first
-        connector_max_power_unit.text = maxPower.second
-        val currency = connector.price.currency
+        val maxPower = formatPowerDetailed(connector.maxPower /** Convert W to kW */ / 1000.0)
+        connectorDetails.connectorMaxPower.text = maxPower.first
+        connectorDetails.connectorMaxPowerUnit.text = maxPower.second
+        val currency = connector.Price.Currency
         var extraEnergyPrice: Double
         var extraParkingPrice: Double
         // Special prices replace the regular ones only when both are set. The regular prices are
         // then shown as the price for others.
-        if (connector.price.specialUserEnergyPrice != null &&
-            connector.price.specialUserParkingPrice != null
+        if (connector.Price.SpecialUserEnergyPrice != null &&
+            connector.Price.SpecialUserParkingPrice != null
         ) {
-            extraParkingPrice = connector.price.specialUserParkingPrice!!
-            extraEnergyPrice = connector.price.specialUserEnergyPrice!!
+            extraParkingPrice = connector.Price.SpecialUserParkingPrice!!
+            extraEnergyPrice = connector.Price.SpecialUserEnergyPrice!!
 
-            connector_others_price.isVisible = true
-            connector_others_price.text = getString(
+            connectorDetails.connectorOthersPrice.isVisible = true
+            connectorDetails.connectorOthersPrice.text = getString(
                 R.string.connector_others_price,
-                connector.price.energyPrice.formatPrice(currency),
-                connector.price.parkingPrice.formatPrice(currency)
+                formatPrice(connector.Price.EnergyPrice, currency),
+                formatPrice(connector.Price.ParkingPrice, currency)
             )
         } else {
-            connector_others_price.isVisible = false
-            extraParkingPrice = connector.price.parkingPrice
-            extraEnergyPrice = connector.price.energyPrice
+            connectorDetails.connectorOthersPrice.isVisible = false
+            extraParkingPrice = connector.Price.ParkingPrice
+            extraEnergyPrice = connector.Price.EnergyPrice
         }
 
         // The check is exact: 0.0 + 0.0 counts as free, and any nonzero price, however small,
@@ -529,41 +536,41 @@ class StationDetailsScreen : BaseActivity() {
 
         // The amounts are formatted without currency, because the unit labels below carry it, e.g.
         // "per hour" and "per kW" with the currency inserted.
-        connector_parking_price.text = extraParkingPrice.formatPrice()
-        connector_parking_price_unit.text = getString(R.string.per_hour, currency)
-        connector_energy_price.text = extraEnergyPrice.formatPrice()
-        connector_energy_price_unit.text = getString(R.string.per_kw, currency)
+        connectorDetails.connectorParkingPrice.text = formatPrice(extraParkingPrice)
+        connectorDetails.connectorParkingPriceUnit.text = getString(R.string.per_hour, currency)
+        connectorDetails.connectorEnergyPrice.text = formatPrice(extraEnergyPrice)
+        connectorDetails.connectorEnergyPriceUnit.text = getString(R.string.per_kw, currency)
 
-        updateStateView(connector.state)
+        updateStateView(connector.State)
 
         // Unlike the session observer, this only refreshes the row when a matching session exists.
         // It never hides it.
         val sessionInProgress =
             viewModel.observableActiveSessions.value.orEmpty().firstOrNull { s ->
-                s.id == id && s.connector == connector.id
+                s.id == id && s.connector == connector.Id
             }
 
         if (sessionInProgress != null) {
-            active_charging_container.fillActiveChargingRowView(toViewModel(sessionInProgress))
+            binding.activeChargingContainer.root.fillActiveChargingRowView(toViewModel(sessionInProgress))
         }
     }
 
     private fun updateStateView(state: Int) {
         // The activation button is offered only in states 1, 5 and 6
-        station_activate.isVisible = state == 1 ||
+        connectorDetails.stationActivate.isVisible = state == 1 ||
                 state == 5 ||
                 state == 6
 
-        val string: Int = state.getStateText()
-        val labelStateColor = state.getStateColor()
+        val string: Int = getStateText(state)
+        val labelStateColor = getStateColor(state)
         val labelStateColorClr: Int = ContextCompat.getColor(
-            connector_active_state.context,
+            connectorDetails.connectorActiveState.context,
             labelStateColor
         )
 
-        connector_active_state.setText(string)
-        connector_active_state.setTextColor(labelStateColorClr)
-        m2.a_2.n(connector_state_ic.drawable, labelStateColorClr)
+        connectorDetails.connectorActiveState.setText(string)
+        connectorDetails.connectorActiveState.setTextColor(labelStateColorClr)
+        DrawableCompat.setTint(connectorDetails.connectorStateIc.drawable, labelStateColorClr)
     }
     // endregion
 
@@ -571,16 +578,16 @@ class StationDetailsScreen : BaseActivity() {
     private fun updateAddressView(stationResponse: StationResponse) {
         // The direction listeners are attached only when there is an address to route to.
         if (stationResponse.address.isNullOrBlank()) {
-            station_address.isVisible = false
+            overview.stationAddress.isVisible = false
         } else {
-            station_address.isVisible = true
-            station_address.text = stationResponse.address
+            overview.stationAddress.isVisible = true
+            overview.stationAddress.text = stationResponse.address
             // The underline marks the address as tappable.
-            station_address.paintFlags = station_address.paintFlags or Paint.UNDERLINE_TEXT_FLAG
-            station_show_direction.setOnClickListener {
+            overview.stationAddress.paintFlags = overview.stationAddress.paintFlags or Paint.UNDERLINE_TEXT_FLAG
+            overview.stationShowDirection.setOnClickListener {
                 showDirections(stationResponse, true)
             }
-            station_address.setOnClickListener {
+            overview.stationAddress.setOnClickListener {
                 showDirections(stationResponse, false)
             }
         }
@@ -589,18 +596,18 @@ class StationDetailsScreen : BaseActivity() {
 
     private fun updateDescriptionView(stationResponse: StationResponse) {
         if (stationResponse.desc.isNullOrBlank().not()) {
-            station_desc.isVisible = true
-            station_desc.text = b_2.a(stationResponse.desc!!, 0)
+            overview.stationDesc.isVisible = true
+            overview.stationDesc.text = HtmlCompat.fromHtml(stationResponse.desc!!, HtmlCompat.FROM_HTML_MODE_LEGACY)
         } else {
-            station_desc.isVisible = false
+            overview.stationDesc.isVisible = false
         }
     }
 
     private fun updateImageView(stationResponse: StationResponse) {
         if (stationResponse.imageUrls.isNullOrEmpty()) {
-            station_images.isVisible = false
+            overview.stationImages.isVisible = false
         } else {
-            station_images.isVisible = true
+            overview.stationImages.isVisible = true
 
             val urls = mutableListOf<String>()
             // Each stored image name is appended to a fixed image endpoint to form a full URL.
@@ -608,15 +615,15 @@ class StationDetailsScreen : BaseActivity() {
                 urls.add("https://vendor.example/api/image/$url")
             }
 
-            (station_images.adapter as StationImagesAdapter).update(urls)
+            (overview.stationImages.adapter as StationImagesAdapter).update(urls)
         }
     }
 
     private fun updateFailedTransactionsContainer(transactions: List<PaymentWithStatus>?) {
         if (transactions.isNullOrEmpty()) {
-            failed_transactions_container.isVisible = false
+            binding.failedTransactionsContainer.root.isVisible = false
         } else {
-            failed_transactions_container.isVisible = true
+            binding.failedTransactionsContainer.root.isVisible = true
         }
     }
 
@@ -635,7 +642,7 @@ class StationDetailsScreen : BaseActivity() {
         // This refreshes on every start, so changes made on the sign-in, payment or failed-payment
         // screens show up when returning here.
         viewModel.refreshState()
-        viewModel.failedTransactions.observe(this) { result ->
+        viewModel.getFailedTransactions().observe(this) { result ->
             updateFailedTransactionsContainer(result)
         }
     }

@@ -12,7 +12,7 @@ import com.obsavik.screen.inject
 
 class LoginScreen : BaseActivity() {
     // Resolved lazily through the injector on first use
-    private val viewModel: LoginViewModel by lazy { inject() }
+    private val viewModel: LoginViewModel by lazy { inject(this) }
 
     private fun animateStartingState() {
         val scrim = findViewById<View>(R.id.scrim)

@@ -1,10 +1,10 @@
 package com.obsavik.screen.login
 
 import androidx.lifecycle.LiveData
-import androidx.lifecycle.b
-import androidx.lifecycle.c
-import androidx.lifecycle.g0_2
-import androidx.lifecycle.q0_2
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.asLiveData
+import androidx.lifecycle.liveData
 
 import com.obsavik.api.Result
 import com.obsavik.api.UserDto
@@ -15,28 +15,28 @@ import com.obsavik.data.UserRepository
 import com.obsavik.screen.Op
 
 import kotlinx.coroutines.flow.map
-import kotlinx.coroutines.flow.s
+import kotlinx.coroutines.flow.onStart
 
-internal class LoginViewModel(
+class LoginViewModel(
     private val userRepository: UserRepository,
     private val jobDispatchers: CoroutineDispatchers,
     networkStatusTracker: NetworkStatusTracker
-) : q0_2() {
+) : ViewModel() {
 
 
     private val _isConnected: LiveData<Boolean> =
-        networkStatusTracker.networkStatus.s {
-            networkStatusTracker.currentNetworkStatus()
+        networkStatusTracker.networkStatus.onStart {
+            emit(networkStatusTracker.currentNetworkStatus())
         }.map(NetworkStatus::isConnected)
-            .c(jobDispatchers.ui)
+            .asLiveData(jobDispatchers.ui)
 
     fun isConnected(): LiveData<Boolean> = _isConnected
 
-    var formData = g0_2<FormData>()
-    var operationState = g0_2<Op>()
+    var formData = MutableLiveData<FormData>()
+    var operationState = MutableLiveData<Op>()
 
-    internal fun signIn(form: FormData) = b(jobDispatchers.background) {
-        val clientErrors = validateSignInform(form)
+    internal fun signIn(form: FormData) = liveData(jobDispatchers.background) {
+        val clientErrors = form.validateSignInform()
         // On validation failure only ClientError is emitted: no Loading state, and the repository
         // is never called.
         if (clientErrors.isNotEmpty()) {
@@ -52,8 +52,8 @@ internal class LoginViewModel(
         }
     }
 
-    internal fun signUp(form: FormData) = b(jobDispatchers.background) {
-        val clientErrors = validateSignUpForm(form)
+    internal fun signUp(form: FormData) = liveData(jobDispatchers.background) {
+        val clientErrors = form.validateSignUpForm()
         if (clientErrors.isNotEmpty()) {
             emit(Op.ClientError(clientErrors))
         } else {
@@ -66,8 +66,8 @@ internal class LoginViewModel(
         }
     }
 
-    internal fun resetPassword(form: FormData) = b(jobDispatchers.background) {
-        val clientErrors = validateResetPasswordForm(form)
+    internal fun resetPassword(form: FormData) = liveData(jobDispatchers.background) {
+        val clientErrors = form.validateResetPasswordForm()
         if (clientErrors.isNotEmpty()) {
             emit(Op.ClientError(clientErrors))
         } else {

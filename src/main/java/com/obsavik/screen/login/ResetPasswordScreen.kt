@@ -47,7 +47,7 @@ class ResetPasswordScreen : Fragment() {
             activity?.finish()
         }
 
-        parentViewModel.isConnected.observe(viewLifecycleOwner) { isConnected ->
+        parentViewModel.isConnected().observe(viewLifecycleOwner) { isConnected ->
             requireView().findViewById<Button>(R.id.primary_action).isEnabled = isConnected
             requireView().findViewById<View>(R.id.offline_indicator).visibility =
                 if (isConnected) View.GONE else View.VISIBLE
@@ -81,7 +81,7 @@ class ResetPasswordScreen : Fragment() {
                         requireView().findViewById<Button>(R.id.primary_action).isEnabled = false
                         requireView().findViewById<TextInputEditText>(R.id.email).isEnabled = false
                     }
-                    is Op.Finished -> {
+                    is Op.Finished<*> -> {
                         // The email field stays disabled here; handleSuccess re-enables it.
                         requireView().findViewById<Button>(R.id.primary_action).isEnabled = true
                         handleSuccess(
@@ -106,7 +106,7 @@ class ResetPasswordScreen : Fragment() {
                     is Op.Error -> {
                         requireView().findViewById<Button>(R.id.primary_action).isEnabled = true
                         requireView().findViewById<TextInputEditText>(R.id.email).isEnabled = true
-                        handleErrors(requireView().findViewById(R.id.container), op)
+                        requireView().findViewById<View>(R.id.container).handleErrors(op)
                     }
                 }
             }

@@ -86,7 +86,7 @@ class SignInScreen : Fragment() {
         )
         requireView().findViewById<Button>(R.id.primary_action).setOnClickListener {
             val email = (requireView().findViewById<TextInputEditText>(R.id.email)
-                .text?.toString() ?: "").trim().toLowerCase(Locale.getDefault())
+                .text?.toString() ?: "").trim().lowercase(Locale.getDefault())
             val pwd = (requireView().findViewById<TextInputEditText>(R.id.password)
                 .text?.toString() ?: "").trim()
             // Other FormData fields are kept and only email and pwd are replaced. A fresh FormData
@@ -105,7 +105,7 @@ class SignInScreen : Fragment() {
                         parentViewModel.operationState.value = Op.Loading
                         disableInputs()
                     }
-                    is Op.Finished -> {
+                    is Op.Finished<*> -> {
                         enableInputs()
                         // The welcome name is the email if it is not blank, else the user name,
                         // else an empty string.
@@ -126,7 +126,7 @@ class SignInScreen : Fragment() {
                                 .error = emailError?.let { getString(emailError.second) }
 
                             val pwdError = operation.errors
-                                .find { it.first == R.id.pwd }
+                                .find { it.first == R.id.password }
                             requireView().findViewById<TextInputLayout>(R.id.password_container)
                                 .error = pwdError?.let { getString(pwdError.second) }
                         }
@@ -135,7 +135,7 @@ class SignInScreen : Fragment() {
                         enableInputs()
                         // A true result means the error was already shown, so the field-specific
                         // mapping is skipped.
-                        if (handleErrors(requireView().findViewById(R.id.container), operation)) {
+                        if (requireView().findViewById<View>(R.id.container).handleErrors(operation)) {
                             return@observe
                         }
                         when (operation.code) {

@@ -9,10 +9,10 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.distinctUntilChanged
 import com.obsavik.R
 import com.obsavik.common.toast
+import com.obsavik.databinding.SignUpScreenBinding
 import com.obsavik.handleErrors
 import com.obsavik.screen.Op
 import com.obsavik.screen.inject
-import kotlinx.android.synthetic.main.sign_up_screen.*
 import java.util.Locale
 
 class SignUpScreen : Fragment() {
@@ -23,11 +23,27 @@ class SignUpScreen : Fragment() {
      */
     private val parentViewModel: LoginViewModel by lazy {
         try {
-            (activity as LoginScreen).inject()
+            inject(activity as LoginScreen)
         } catch (e: Exception) {
             throw Exception("LoginScreen's Activity not available yet")
         }
     }
+
+    private lateinit var binding: SignUpScreenBinding
+
+    // The views of sign_up_screen, under their ids in the layout.
+    private val primary_action get() = binding.primaryAction
+    private val offline_indicator get() = binding.offlineIndicator
+    private val email get() = binding.email
+    private val password get() = binding.password
+    private val password2 get() = binding.password2
+    private val agb_text get() = binding.agbText
+    private val agb get() = binding.agb
+    private val toolbar get() = binding.toolbar
+    private val email_container get() = binding.emailContainer
+    private val password_container get() = binding.passwordContainer
+    private val password2_container get() = binding.password2Container
+    private val container get() = binding.container
 
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?,
@@ -38,8 +54,9 @@ class SignUpScreen : Fragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        binding = SignUpScreenBinding.bind(view)
 
-        parentViewModel.isConnected.observe(viewLifecycleOwner) {
+        parentViewModel.isConnected().observe(viewLifecycleOwner) {
             primary_action.isEnabled = it
             offline_indicator.visibility = if (it) View.GONE else View.VISIBLE
         }
@@ -71,7 +88,7 @@ class SignUpScreen : Fragment() {
         }
 
         primary_action.setOnClickListener {
-            val email = (this.email.text?.toString() ?: "").trim().toLowerCase(Locale.getDefault())
+            val email = (this.email.text?.toString() ?: "").trim().lowercase(Locale.getDefault())
             val pwd = (password.text?.toString() ?: "").trim()
             val pwd2 = (password2.text?.toString() ?: "").trim()
             val termsAccepted = agb.isChecked
@@ -97,7 +114,7 @@ class SignUpScreen : Fragment() {
                             parentViewModel.operationState.value = Op.Loading
                             disableInputs()
                         }
-                        is Op.Finished -> {
+                        is Op.Finished<*> -> {
                             enableInputs()
                             handleSuccess()
                         }
@@ -155,7 +172,7 @@ class SignUpScreen : Fragment() {
 
         // Codes that handleErrors does not take and that are not listed here show nothing, since
         // all field errors were cleared above.
-        if (!handleErrors(container, it)) {
+        if (!container.handleErrors(it)) {
             when (it.code) {
                 "server_error" -> {
                     activity?.toast(getString(R.string.error_500))

@@ -1,7 +1,8 @@
 package com.obsavik.screen.map
 
 import android.view.View
-import androidx.core.content.a_2
+import androidx.core.content.ContextCompat
+import androidx.core.graphics.drawable.DrawableCompat
 import androidx.recyclerview.widget.RecyclerView
 import com.obsavik.common.getStateColor
 import com.obsavik.common.getStateText
@@ -10,7 +11,7 @@ import com.obsavik.databinding.StationRowBinding
 class ClusterRowViewHolder(
     private val binding: StationRowBinding,
     private val rowSelectedHandler: (StationCluster) -> Unit
-) : RecyclerView.e0_2(binding.root) {
+) : RecyclerView.ViewHolder(binding.root) {
 
     fun update(row: StationCluster) {
         // Reassigned on every bind so a recycled row reports the cluster it now shows, not an
@@ -30,12 +31,12 @@ class ClusterRowViewHolder(
         // Distance is always hidden in these rows.
         binding.stationDistance.visibility = View.GONE
 
-        val stateText = row.station.state.getStateText()
-        val stateColor = a_2.c(
-            itemView.context, row.station.state.getStateColor()
+        val stateText = getStateText(row.station.state)
+        val stateColor = ContextCompat.getColor(
+            itemView.context, getStateColor(row.station.state)
         )
         binding.stationActiveState.setText(stateText)
         binding.stationActiveState.setTextColor(stateColor)
-        m2.a_2.n(binding.stationStateIc.drawable, stateColor)
+        DrawableCompat.setTint(binding.stationStateIc.drawable, stateColor)
     }
 }

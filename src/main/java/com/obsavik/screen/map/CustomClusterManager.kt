@@ -2,17 +2,18 @@ package com.obsavik.screen.map
 
 import android.content.Context
 import com.google.android.gms.maps.model.CameraPosition
-import com.google.maps.android.clustering.c_2
+import com.google.android.gms.maps.GoogleMap
+import com.google.maps.android.clustering.ClusterManager
 
 class CustomClusterManager(
     val context: Context,
-    val map: n6.c_2,
+    val map: GoogleMap,
     private val onIdleFunc: (CameraPosition) -> Unit,
-) : c_2<StationCluster>(context, map) {
+) : ClusterManager<StationCluster>(context, map) {
 
     override fun onCameraIdle() {
         super.onCameraIdle()
         // The callback runs only after the base idle handling returns.
-        onIdleFunc(map.e())
+        onIdleFunc(map.cameraPosition)
     }
 }

@@ -191,7 +191,7 @@ class MapScreen : BaseFragment<MapScreenBinding>(MapScreenBinding::inflate), OnM
             when (state) {
                 is Op.ClientError -> {}
                 is Op.Error -> {}
-                is Op.Finished -> {
+                is Op.Finished<*> -> {
                     // A payload that fails the cast becomes an empty list, which clears every
                     // station from the map.
                     val stations: List<StationCluster> = try {
@@ -264,13 +264,13 @@ class MapScreen : BaseFragment<MapScreenBinding>(MapScreenBinding::inflate), OnM
             startView = binding.filters
             endView = binding.filter
             addTarget(binding.filter)
-            pathMotion = MaterialArcMotion()
+            setPathMotion(MaterialArcMotion())
         }
         val filtersTransform = MaterialContainerTransform().apply {
             startView = binding.filter
             endView = binding.filters
             addTarget(binding.filters)
-            pathMotion = MaterialArcMotion()
+            setPathMotion(MaterialArcMotion())
         }
 
         // The screen always starts with the filter panel collapsed.
@@ -296,7 +296,7 @@ class MapScreen : BaseFragment<MapScreenBinding>(MapScreenBinding::inflate), OnM
         }
 
         viewModel.activeFilters.observe(viewLifecycleOwner) { filters ->
-            updateFilterMenuItem(filters.isDefaultState())
+            updateFilterMenuItem(filters.isDefaultState)
             binding.filters.restoreViewState(filters)
         }
 

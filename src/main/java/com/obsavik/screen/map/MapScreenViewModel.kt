@@ -55,13 +55,13 @@ class MapScreenViewModel(
         }
 
         // init with last cache (if available)
-        val cached = stationRepository.cache.value
+        val cached = stationRepository.getCache().value
         // Shows filtered cached stations at once so the map isn't blank, otherwise Loading until
         // the first fetch ends.
         if (!cached.isNullOrEmpty()) {
             val activeFilters = filtersTracker.activeFilters
             val cached = cached
-                .filter { activeFilters.applyFilters(it) }
+                .filter { applyFilters(activeFilters, it) }
                 .map { StationCluster(it) }
             _uiState.value = Op.Finished(cached)
         } else {
@@ -79,8 +79,8 @@ class MapScreenViewModel(
             val result = stationRepository.getStations(
                 location.latitude,
                 location.longitude,
-                forceUpdate = true,
-                cacheOnly = false
+                nationFilter = true,
+                connectorFilter = false
             )
 
             if (result is Result.Success) {
@@ -89,13 +89,13 @@ class MapScreenViewModel(
                 // map.
                 val stations = if (data.isNotEmpty()) {
                     data
-                        .filter { filters.applyFilters(it) }
+                        .filter { applyFilters(filters, it) }
                         .map { StationCluster(it) }
                 } else {
-                    val cached = stationRepository.cache.value
+                    val cached = stationRepository.getCache().value
                     if (!cached.isNullOrEmpty()) {
                         cached
-                            .filter { filters.applyFilters(it) }
+                            .filter { applyFilters(filters, it) }
                             .map { StationCluster(it) }
                     } else {
                         emptyList()
@@ -105,10 +105,10 @@ class MapScreenViewModel(
                     _uiState.value = Op.Finished(stations)
                 }
             } else {
-                val cached = stationRepository.cache.value
+                val cached = stationRepository.getCache().value
                 if (!cached.isNullOrEmpty()) {
                     val stations = cached
-                        .filter { filters.applyFilters(it) }
+                        .filter { applyFilters(filters, it) }
                         .map { StationCluster(it) }
                     withContext(jobDispatcher.ui) {
                         _uiState.value = Op.Finished(stations)

@@ -43,7 +43,7 @@ class SelectedStationMarkerScreen: BottomSheetDialogFragment() {
     ) {
         binding.selectedRow.setOnClickListener {
             dismiss()
-            openDetails(this, station.station.id)
+            openDetails(station.station.id)
         }
 
         binding.selectedStationName.text = station.station.name
@@ -99,7 +99,7 @@ class SelectedStationMarkerScreen: BottomSheetDialogFragment() {
         super.onActivityCreated(savedInstanceState)
         // The host must be Main: another activity type fails the cast, and a missing activity
         // throws.
-        parentViewModel = activity?.let { (it as Main).inject() } ?: throw Exception("Invalid Activity")
+        parentViewModel = activity?.let { inject(it as Main) } ?: throw Exception("Invalid Activity")
 
         binding.stationImages.layoutManager = LinearLayoutManager(binding.stationImages.context, LinearLayoutManager.HORIZONTAL,false)
         binding.stationImages.adapter = StationImagesAdapter()
@@ -134,7 +134,7 @@ class SelectedStationMarkerScreen: BottomSheetDialogFragment() {
             val addresses = geocoder.getFromLocation(lagLng.latitude, lagLng.longitude, 1)
             if (addresses.isNotEmpty()) {
                 val address = addresses.first()
-                addressText = address.formatAddress()
+                addressText = formatAddress(address)
             }
         } catch (ioException: IOException) {
         }

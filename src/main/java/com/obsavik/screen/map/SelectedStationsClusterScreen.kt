@@ -42,13 +42,13 @@ class SelectedStationsClusterScreen: BottomSheetDialogFragment() {
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
-        parentViewModel = activity?.let { (it as Main).inject() } ?: throw Exception("Invalid Activity")
+        parentViewModel = activity?.let { inject(it as Main) } ?: throw Exception("Invalid Activity")
 
         binding.stations.layoutManager = LinearLayoutManager(binding.stations.context)
         // Tapping a row closes the sheet, then opens the details of that row's station.
         binding.stations.adapter = SelectedClusterAdapter {
             dismiss()
-            openDetails(this, it.station.id)
+            openDetails(it.station.id)
         }
 
         parentViewModel.selectedCluster.observe(this) {

@@ -4,19 +4,22 @@ import android.content.Context
 import android.graphics.Color
 import com.obsavik.R
 import com.obsavik.common.getStateColor
-import com.google.maps.android.clustering.view.b_2
-import n6.c_2
-import p6.a_2
-import p6.d_2
+import androidx.core.content.ContextCompat
+import com.google.android.gms.maps.GoogleMap
+import com.google.android.gms.maps.model.BitmapDescriptor
+import com.google.android.gms.maps.model.BitmapDescriptorFactory
+import com.google.android.gms.maps.model.MarkerOptions
+import com.google.maps.android.clustering.ClusterManager
+import com.google.maps.android.clustering.view.DefaultClusterRenderer
 
 /**
  * Draws each station with a marker coloured by its state.
  */
 class StationRenderer(
     val context: Context,
-    val map: c_2,
-    private val clustering: com.google.maps.android.clustering.c_2<StationCluster>
-) : b_2<StationCluster>(context, map, clustering) {
+    val map: GoogleMap,
+    private val clustering: ClusterManager<StationCluster>
+) : DefaultClusterRenderer<StationCluster>(context, map, clustering) {
 
     /**
      * Built once so markers for the same state reuse the same icon.
@@ -31,24 +34,24 @@ class StationRenderer(
         6 to markerFor(6)
     )
 
-    private fun markerFor(state: Int): a_2 {
+    private fun markerFor(state: Int): BitmapDescriptor {
         // Only the hue is used; saturation and value are dropped.
         val hsv = floatArrayOf(0f, 0f, 0f)
         Color.colorToHSV(
-            androidx.core.content.a_2.c(context, getStateColor(state)),
+            ContextCompat.getColor(context, getStateColor(state)),
             hsv
         )
-        return p6.b_2.a(hsv[0])
+        return BitmapDescriptorFactory.defaultMarker(hsv[0])
     }
 
     /**
      * Clusters get one colour whatever their size.
      */
-    override fun getColor(clusterSize: Int): Int = androidx.core.content.a_2.c(context, R.color.blue)
+    override fun getColor(clusterSize: Int): Int = ContextCompat.getColor(context, R.color.blue)
 
-    override fun onBeforeClusterItemRendered(item: StationCluster, markerOptions: d_2) {
+    override fun onBeforeClusterItemRendered(item: StationCluster, markerOptions: MarkerOptions) {
         super.onBeforeClusterItemRendered(item, markerOptions)
         // A state outside 0 to 6 looks up null here.
-        markerOptions.J(icons[item.station.state])
+        markerOptions.icon(icons[item.station.state])
     }
 }

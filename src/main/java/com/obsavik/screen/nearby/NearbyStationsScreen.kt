@@ -13,7 +13,7 @@ import com.obsavik.Main
 import com.obsavik.MainViewModel
 import com.obsavik.R
 import com.obsavik.database.UserLocation
-import com.obsavik.database.getUserLocationDataStore
+import com.obsavik.database.userLocationDataStore
 import com.obsavik.databinding.StationsScreenBinding
 import com.obsavik.handleErrors
 import com.obsavik.screen.BaseFragment
@@ -89,7 +89,7 @@ class NearbyStationsScreen : BaseFragment<StationsScreenBinding>(StationsScreenB
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
-        userLocationStore = context.getUserLocationDataStore()
+        userLocationStore = context.userLocationDataStore
         if (context is NearbyStationsCallbacks) {
             callback = context
         } else {
@@ -125,9 +125,9 @@ class NearbyStationsScreen : BaseFragment<StationsScreenBinding>(StationsScreenB
             updateLocationPermissionMenuItem(it)
         }
 
-        lifecycleScope.h {
+        lifecycleScope.launchWhenStarted {
             viewModel.activeFilters.observe(viewLifecycleOwner) {
-                updateFilterMenuItem(it.isDefaultState())
+                updateFilterMenuItem(it.isDefaultState)
                 binding.filters.restoreViewState(it)
             }
 

@@ -35,7 +35,7 @@ class NearbyStationsViewModel(
     private var lastKnownUserLocationLocation: UserLocation? = null
 
     val networkState: LiveData<Boolean> = networkStatusTracker.networkStatus
-        .map { it.isConnected }
+        .map { it.isConnected() }
         .asLiveData(jobDispatcher.ui)
 
     // Every filter change refreshes the station lists before being passed on
@@ -100,10 +100,10 @@ class NearbyStationsViewModel(
         filters: StationFilters?
     ): List<StationRow> {
         val result = stationRepository.getStations(
-            lat = location.lat,
-            lon = location.lng,
-            discountedTariffsFlag = true,
-            includeAdHoc = false
+            x = location.lat,
+            y = location.lng,
+            nationFilter = true,
+            connectorFilter = false
         )
         // Any failure yields an empty list, so the UI still leaves Loading and shows Finished with
         // no rows.

@@ -24,7 +24,7 @@ import com.google.android.material.appbar.CollapsingToolbarLayout
 
 class OperatorScreen : Fragment() {
     private val viewModel by lazy {
-        inject<OperatorViewModel>(this)
+        inject(this)
     }
 
     /**
@@ -34,10 +34,10 @@ class OperatorScreen : Fragment() {
         OperatorStationsAdapter { id ->
             if (id.isBlank()) {
                 view?.let {
-                    snackbar(it, "Error!")
+                    it.snackbar("Error!")
                 }
             } else {
-                openOperatorStationDetails(this, id, 1)
+                openOperatorStationDetails(id, 1)
             }
         }
     }
@@ -51,12 +51,12 @@ class OperatorScreen : Fragment() {
      */
     override fun onStart() {
         super.onStart()
-        viewModel.setActiveSync(true)
+        viewModel.activeSync = true
     }
 
     override fun onStop() {
         super.onStop()
-        viewModel.setActiveSync(false)
+        viewModel.activeSync = false
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -68,12 +68,12 @@ class OperatorScreen : Fragment() {
         requireView().findViewById<Toolbar>(R.id.toolbar).run {
             val installStationItem = menu.findItem(R.id.operator_install_station)
             installStationItem?.setOnMenuItemClickListener {
-                openInstallation(this@OperatorScreen)
+                this@OperatorScreen.openInstallation()
                 true
             }
             val payoutItem = menu.findItem(R.id.operator_payout)
             payoutItem?.setOnMenuItemClickListener {
-                openPayout(this@OperatorScreen)
+                this@OperatorScreen.openPayout()
                 true
             }
         }
@@ -100,7 +100,7 @@ class OperatorScreen : Fragment() {
         viewModel.uiState.observe(viewLifecycleOwner, Observer {
             requireView().findViewById<View>(R.id.loader).visibility = if (it is Op.Loading) View.VISIBLE else View.GONE
             if (it is Op.Error) {
-                handleErrors(requireView().findViewById(R.id.stations), it.code)
+                requireView().findViewById<View>(R.id.stations).handleErrors(it.code)
             }
         })
 
@@ -108,7 +108,7 @@ class OperatorScreen : Fragment() {
         viewModel.totalConsumption
                 .distinctUntilChanged()
                 .observe(viewLifecycleOwner, Observer {
-                    requireView().findViewById<TextView>(R.id.total).text = getString(R.string.total_consumption, it.formatPower())
+                    requireView().findViewById<TextView>(R.id.total).text = getString(R.string.total_consumption, formatPower(it))
                 })
 
         // An empty list shows the placeholder instead of the list, but is still passed on so old

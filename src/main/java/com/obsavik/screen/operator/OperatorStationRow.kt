@@ -36,7 +36,7 @@ class OperatorStationRow(
             itemView.findViewById<TextView>(R.id.station_address).text = item.address
         }
 
-        itemView.findViewById<TextView>(R.id.station_active_consumption).text = item.consumption.formatPower()
+        itemView.findViewById<TextView>(R.id.station_active_consumption).text = formatPower(item.consumption)
 
         // Online, the consumption colour is reset to dark, undoing the state colour an offline
         // bind may have left.

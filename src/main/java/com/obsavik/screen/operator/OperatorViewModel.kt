@@ -5,6 +5,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.asLiveData
 import androidx.lifecycle.viewModelScope
 import com.obsavik.api.Result
+import com.obsavik.api.StationResponse
 import com.obsavik.common.NetworkStatusTracker
 import com.obsavik.common.coroutine.CoroutineDispatchers
 import com.obsavik.common.coroutine.CoroutineViewModel
@@ -30,8 +31,8 @@ class OperatorViewModel(
         .map {
             // This map runs only while networkState has an observer, so without one the timer
             // never fetches.
-            activeSync = it.isConnected
-            it.isConnected
+            activeSync = it.isConnected()
+            it.isConnected()
         }
         .asLiveData(dispatchers.ui)
 
@@ -61,7 +62,7 @@ class OperatorViewModel(
         _uiState.value = Op.Loading
         // Shows cached stations before the first fetch returns; uiState stays Loading until that
         // fetch ends.
-        stationsRepository.opCache.value?.apply {
+        stationsRepository.getOpCache().value?.apply {
             _stations.value = this.map {
                 OperatorStationRowData(
                     it.id,
@@ -83,12 +84,12 @@ class OperatorViewModel(
             if (ret is Result.Success) {
                 // Missing power counts as zero; for example, connectors of 11.0 and null plus one
                 // of 22.0 give 33.0.
-                val allocatedEnergy = ret.data?.sumOf {
+                val allocatedEnergy = (ret.data as List<StationResponse>?)?.sumOf {
                     it.connectors.sumOf { connector -> connector.activePower ?: 0.0 }
                 } ?: 0.0
 
                 // A null data list yields no rows and a total of 0.0 rather than an error.
-                val mappedResult = ret.data?.map {
+                val mappedResult = (ret.data as List<StationResponse>?)?.map {
                     OperatorStationRowData(
                         it.id,
                         it.name,

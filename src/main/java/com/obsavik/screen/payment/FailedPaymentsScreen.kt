@@ -27,7 +27,7 @@ import com.stripe.android.model.StripeIntent
 
 class FailedPaymentsScreen : BaseActivity(), Observer<List<PaymentWithStatus>> {
 
-    private val viewModel by lazy { inject<FailedPaymentsViewModel>() }
+    private val viewModel by lazy { inject(this) }
     private var displayPayments = listOf<PaymentWithStatus>()
     private val stripe by lazy {
         Stripe(

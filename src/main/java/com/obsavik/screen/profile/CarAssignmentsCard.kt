@@ -30,7 +30,7 @@ class CarAssignmentsCard : LinearLayout {
      * On loading and error, the list already in the adapter stays visible, so the previous result
      * survives a refresh.
      */
-    fun handleState(op: Op<*>) {
+    fun handleState(op: Op) {
         when (op) {
             is Op.Loading -> {
                 findViewById<ProgressBar>(R.id.car_ids_loader).visibility =
@@ -48,7 +48,7 @@ class CarAssignmentsCard : LinearLayout {
                 findViewById<TextView>(R.id.car_ids_more).visibility =
                     if (carIdsAdapter.itemCount > 2) View.VISIBLE else View.GONE
             }
-            is Op.Finished -> {
+            is Op.Finished<*> -> {
                 // Unchecked: every element of data must be a CarId, or the failure surfaces later
                 // when the adapter reads it.
                 @Suppress("UNCHECKED_CAST")
@@ -79,7 +79,7 @@ class CarAssignmentsCard : LinearLayout {
                     if (carIdsAdapter.itemCount > 2) View.VISIBLE else View.GONE
 
                 // Views are restored before handleErrors runs.
-                handleErrors(this, op)
+                handleErrors(op)
             }
         }
     }

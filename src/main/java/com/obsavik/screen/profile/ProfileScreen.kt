@@ -14,15 +14,19 @@ import com.obsavik.R
 import com.obsavik.api.CarId
 import com.obsavik.api.PaymentWithStatus
 import com.obsavik.api.RfidCard
+import com.obsavik.databinding.ExpandableToolbarBinding
+import com.obsavik.databinding.LoginBinding
+import com.obsavik.databinding.ProfileContentBinding
+import com.obsavik.databinding.ProfileFaqContainerBinding
+import com.obsavik.databinding.ProfileScreenBinding
 import com.obsavik.screen.SettingsActivity
 import com.obsavik.screen.inject
-import kotlinx.android.synthetic.main.profile_screen.*
 
 class ProfileScreen :
     Fragment(),
     RfidCardsInteractions,
     CarAssignmentsInteractions {
-    private val viewModel: ProfileViewModel by lazy { inject() }
+    private val viewModel: ProfileViewModel by lazy { inject(this) }
     private fun createLogoutConfirmation(view: View) = AlertDialog.Builder(view.context).apply {
         setTitle(R.string.logout)
         setMessage(R.string.logout_confirmation)
@@ -31,6 +35,41 @@ class ProfileScreen :
     }.create()
 
     private var logoutDialog: Dialog? = null
+
+    private lateinit var binding: ProfileScreenBinding
+    private lateinit var toolbar: ExpandableToolbarBinding
+    private lateinit var content: ProfileContentBinding
+    private lateinit var login: LoginBinding
+    private lateinit var faq: ProfileFaqContainerBinding
+
+    // The views of profile_screen and the layouts it includes, under their ids.
+    private val title_container get() = toolbar.titleContainer
+    private val offline_indicator get() = binding.offlineIndicator
+    private val login_container get() = login.loginContainer
+    private val signin get() = login.signin
+    private val signup get() = login.signup
+    private val profile_faq get() = faq.profileFaq
+    private val profile_faq_operator get() = faq.profileFaqOperator
+    private val profile_contact_us get() = faq.profileContactUs
+    private val profile_terms_of_service get() = faq.profileTermsOfService
+    private val profile_welcome_title get() = content.profileWelcomeTitle
+    private val app_version get() = content.appVersion
+    private val logout get() = content.logout
+    private val profile_rfid_cards_container_clickable get() = content.profileRfidCardsContainerClickable
+    private val profile_cardids_container_clickable get() = content.profileCardidsContainerClickable
+    private val profile_operator_container_clickable get() = content.profileOperatorContainerClickable.root
+    private val profile_payment_account_verification get() = content.profilePaymentAccountVerification.root
+    private val failed_transactions_container get() = content.failedTransactionsContainer.root
+    private val resolve_failed_payments get() = content.failedTransactionsContainer.resolveFailedPayments
+    private val profile_terms_container get() = content.profileTermsContainer.root
+    private val profile_terms_subtitle get() = content.profileTermsContainer.profileTermsSubtitle
+    private val accept get() = content.profileTermsContainer.accept
+    private val read_terms get() = content.profileTermsContainer.readTerms
+    private val profile_payments_container_clickable get() = content.profilePaymentsContainerClickable.root
+    private val profile_payments_container_subtitle get() = content.profilePaymentsContainerClickable.profilePaymentsContainerSubtitle
+    private val profile_payments_card_container get() = content.profilePaymentsContainerClickable.profilePaymentsCardContainer
+    private val profile_payments_card get() = content.profilePaymentsContainerClickable.profilePaymentsCard
+    private val profile_payments_card_info get() = content.profilePaymentsContainerClickable.profilePaymentsCardInfo
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -49,6 +88,11 @@ class ProfileScreen :
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        binding = ProfileScreenBinding.bind(view)
+        toolbar = ExpandableToolbarBinding.bind(view.findViewById(R.id.profile_toolbar))
+        content = ProfileContentBinding.bind(view.findViewById(R.id.profile_content))
+        login = LoginBinding.bind(view.findViewById(R.id.login_container))
+        faq = ProfileFaqContainerBinding.bind(view.findViewById(R.id.profile_faq_container))
 
         title_container.title = getString(R.string.title_profile)
         // Lets links inside the terms subtitle respond to taps.

@@ -34,7 +34,7 @@ class ProfileViewModel(
 ) : CoroutineViewModel(jobDispatchers) {
 
     val networkState: LiveData<Boolean> =
-        networkStatusTracker.networkStatus.map { it.isConnected }
+        networkStatusTracker.networkStatus.map { it.isConnected() }
             .asLiveData(dispatchers.ui)
 
     var termsState: MutableLiveData<Boolean> = MutableLiveData()
@@ -66,26 +66,26 @@ class ProfileViewModel(
     }
 
     private fun toProfilePage(user: User?) = run {
-        // A null user maps to a default ProfilePage, leaving initialized at its default.
+        // A null user maps to a default ProfilePage, leaving isSingedIn at its default.
         if (user == null) {
             ProfilePage()
         } else {
-            // A blank payment string means no card, so paymentCard is null.
+            // A blank payment string means no card, so creditCard is null.
             val paymentCard = if (user.payment.isBlank())
                 null
             else
                 DriverCreditCard(
-                    cardNumberShownOnInvoice = user.payment,
-                    valid = user.isPaymentValid
+                    cardNumber = user.payment,
+                    isCardValid = user.isPaymentValid
                 )
 
             ProfilePage(
-                initialized = true,
-                operator = user.operator,
-                name = user.name,
-                paymentCard = paymentCard,
+                isSingedIn = true,
+                isOperator = user.operator,
+                displayName = user.name,
+                creditCard = paymentCard,
                 termsAccepted = user.termsAccepted,
-                paymentVerificationPending = user.operator
+                showOperatorPaymentAccountVerification = user.operator
                         && user.paymentVerificationState != 1
             )
         }

@@ -55,7 +55,7 @@ class RfidCardsCard : LinearLayout {
                 // On failure, cards loaded earlier stay visible instead of being cleared.
                 findViewById<RecyclerView>(R.id.cards).visibility = if (rfidCardsAdapter.itemCount > 0) VISIBLE else GONE
                 findViewById<TextView>(R.id.cards_more).visibility = moreButtonVisibility()
-                handleErrors(this, op)
+                handleErrors(op)
             }
             is Op.ClientError -> {
                 findViewById<ProgressBar>(R.id.rfid_loader).visibility = GONE

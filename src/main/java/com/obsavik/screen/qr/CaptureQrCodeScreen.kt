@@ -34,22 +34,22 @@ class CaptureQrCodeScreen : BaseActivity(), DecoratedBarcodeView.TorchListener {
         // The listener is registered before the scanner calls below, so every torch change
         // reported afterwards updates the icon and torchOn.
         findViewById<DecoratedBarcodeView>(R.id.zxing_barcode_scanner).setTorchListener(this)
-        findViewById<DecoratedBarcodeView>(R.id.zxing_barcode_scanner).i()
+        findViewById<DecoratedBarcodeView>(R.id.zxing_barcode_scanner).setTorchOn()
         findViewById<FloatingActionButton>(R.id.switch_flashlight).setOnClickListener {
-            if (torchOn) findViewById<DecoratedBarcodeView>(R.id.zxing_barcode_scanner).h()
-            else findViewById<DecoratedBarcodeView>(R.id.zxing_barcode_scanner).i()
+            if (torchOn) findViewById<DecoratedBarcodeView>(R.id.zxing_barcode_scanner).setTorchOff()
+            else findViewById<DecoratedBarcodeView>(R.id.zxing_barcode_scanner).setTorchOn()
         }
 
         // The CaptureManager needs the scanner view from the inflated layout, so it must be
         // created after setContentView.
         capture = CaptureManager(this, findViewById(R.id.zxing_barcode_scanner))
         capture.initializeFromIntent(intent, savedInstanceState)
-        capture.l()
+        capture.decode()
     }
 
     override fun onDestroy() {
         super.onDestroy()
-        capture.u()
+        capture.onDestroy()
         // Clearing the listener stops the scanner view from calling back into this destroyed
         // activity.
         findViewById<DecoratedBarcodeView>(R.id.zxing_barcode_scanner).setTorchListener(null)
@@ -63,12 +63,12 @@ class CaptureQrCodeScreen : BaseActivity(), DecoratedBarcodeView.TorchListener {
 
     override fun onPause() {
         super.onPause()
-        capture.v()
+        capture.onPause()
     }
 
     override fun onResume() {
         super.onResume()
-        capture.x()
+        capture.onResume()
     }
 
     override fun onSaveInstanceState(outState: Bundle) {
@@ -80,13 +80,13 @@ class CaptureQrCodeScreen : BaseActivity(), DecoratedBarcodeView.TorchListener {
 
     override fun onTorchOff() {
         findViewById<FloatingActionButton>(R.id.switch_flashlight).setImageDrawable(
-            ContextCompat.e(this, R.drawable.ic_flash))
+            ContextCompat.getDrawable(this, R.drawable.ic_flash))
         torchOn = false
     }
 
     override fun onTorchOn() {
         findViewById<FloatingActionButton>(R.id.switch_flashlight).setImageDrawable(
-            ContextCompat.e(this, R.drawable.ic_flash_off))
+            ContextCompat.getDrawable(this, R.drawable.ic_flash_off))
         torchOn = true
     }
 }

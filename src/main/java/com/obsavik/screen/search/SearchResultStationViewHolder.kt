@@ -9,7 +9,7 @@ import com.obsavik.R
 import com.obsavik.common.getStateColor
 import com.obsavik.common.getStateText
 import com.obsavik.screen.nearby.StationRow
-import drawable.DrawableTint
+import androidx.core.graphics.drawable.DrawableCompat
 
 class SearchResultStationViewHolder(itemView: View, private val rowSelectedHandler: (StationRow) -> Unit) : RecyclerView.ViewHolder(itemView) {
     fun update(station: StationRow, networkAvailable: Boolean) {
@@ -26,21 +26,21 @@ class SearchResultStationViewHolder(itemView: View, private val rowSelectedHandl
         val stateColor: Int
         if(networkAvailable) {
             stateText = getStateText(station.state)
-            stateColor = ContextCompat.c(itemView.context, getStateColor(station.state))
+            stateColor = ContextCompat.getColor(itemView.context, getStateColor(station.state))
             itemView.findViewById<TextView>(R.id.station_active_state).setText(stateText)
             itemView.findViewById<TextView>(R.id.station_active_state).setTextColor(stateColor)
             // The icon gets the same color as the state text, so both always match.
             val icon = itemView.findViewById<ImageView>(R.id.station_state_ic).drawable
-            DrawableTint.setTint(icon, stateColor)
+            DrawableCompat.setTint(icon, stateColor)
 
         } else {
             // Without network the state is unknown, so show the neutral state
-            stateColor = ContextCompat.c(itemView.context, R.color.colorTextDark)
+            stateColor = ContextCompat.getColor(itemView.context, R.color.colorTextDark)
             // Offline rows ignore station.state, and every one of them shows the text for state 5.
             itemView.findViewById<TextView>(R.id.station_active_state).setText(getStateText(5))
             itemView.findViewById<TextView>(R.id.station_active_state).setTextColor(stateColor)
             val icon = itemView.findViewById<ImageView>(R.id.station_state_ic).drawable
-            DrawableTint.setTint(icon, stateColor)
+            DrawableCompat.setTint(icon, stateColor)
         }
     }
 }

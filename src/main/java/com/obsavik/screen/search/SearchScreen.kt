@@ -16,7 +16,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.obsavik.R
-import com.obsavik.database.getCameraLocationDataStore
+import com.obsavik.database.cameraLocationDataStore
 import com.obsavik.handleErrors
 import com.obsavik.screen.BaseActivity
 import com.obsavik.screen.Op
@@ -31,7 +31,7 @@ class SearchScreen : BaseActivity() {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.search_screen)
         val adapter = SearchAdapter(
-            onStationClicked = { res ->
+            stationRowSelectedHandler = { res ->
                 val intent = Intent().apply {
                     // The caller must read the station id back under this same key.
                     putExtra("station_result", res.id)
@@ -39,15 +39,15 @@ class SearchScreen : BaseActivity() {
                 setResult(Activity.RESULT_OK, intent)
                 finish()
             },
-            onCityClicked = { res ->
+            cityRowSelectedHandler = { res ->
                 lifecycleScope.launch {
                     // A missing location falls back to 0.0/0.0, so the camera is stored at that
                     // point rather than left unchanged.
-                    val lat = res.loc?.latitude ?: 0.0
-                    val lng = res.loc?.longitude ?: 0.0
+                    val lat = res.loc?.Latitude ?: 0.0
+                    val lng = res.loc?.Longitude ?: 0.0
                     // The picked city is handed over through the stored camera location, not an
                     // Intent; the next screen that reads this store moves there at zoom 14.5.
-                    getCameraLocationDataStore(this@SearchScreen).updateData {
+                    this@SearchScreen.cameraLocationDataStore.updateData {
                         it.toBuilder()
                             .setLat(lat)
                             .setLng(lng)
@@ -118,7 +118,7 @@ class SearchScreen : BaseActivity() {
                 }
             })
         }
-        viewModel.isConnected().observe(this) {
+        viewModel.isConnected.observe(this) {
             if (it) {
                 findViewById<TextView>(R.id.offline_indicator).visibility =
                     View.GONE

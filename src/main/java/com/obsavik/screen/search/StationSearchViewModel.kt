@@ -55,11 +55,11 @@ class StationSearchViewModel(
             if (stationRet is Result.Success) {
                 val toAdd = (stationRet.data as List<StationSummaryResponse>).map {
                     StationRow(
-                        stationId = it.id,
+                        id = it.id,
                         name = it.name.orEmpty(),
                         address = it.address.orEmpty(),
                         state = it.state,
-                        distance = 0f
+                        distanceToOrigin = 0f
                     )
                 }
                 currentResults.addAll(toAdd)

@@ -1,12 +1,12 @@
 package com.obsavik.screen.timeline
 
-import th.k_2
+import org.threeten.bp.YearMonth
 
 /**
- * yearMonth defaults to k_2.M(); right defaults to empty, leaving that label blank.
+ * yearMonth defaults to YearMonth.now(); right defaults to empty, leaving that label blank.
  */
 data class Header(
-    val yearMonth: k_2 = k_2.M(),
+    val yearMonth: YearMonth = YearMonth.now(),
     val left: CharSequence,
     val right: CharSequence = "",
 )

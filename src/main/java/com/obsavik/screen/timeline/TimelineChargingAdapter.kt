@@ -36,7 +36,7 @@ class TimelineChargingAdapter(
     /**
      * Copies the rows into its own list, so the caller may reuse or clear its list afterwards.
      */
-    fun update(timeline: MutableList<ActiveChargingRow>) {
+    fun update(timeline: List<ActiveChargingRow>) {
         data.clear()
         data.addAll(timeline)
         notifyDataSetChanged()

@@ -53,15 +53,15 @@ class TimelineScreen : Fragment() {
                 getString(R.string.title_timeline)
 
         chargingAdapter = TimelineChargingAdapter(
-                { charging -> openDetails(this, charging.stationId, charging.connector) },
+                { charging -> openDetails(charging.stationId, charging.connector) },
                 { charging -> viewModel.deactivate(charging.id, charging.connector) })
-        requireView().findViewById<RecyclerView>(R.id.timeline_active_charging).apply {
+        requireView().findViewById<RecyclerView>(R.id.timelineActiveCharging).apply {
             adapter = chargingAdapter
             layoutManager = LinearLayoutManager(view.context, LinearLayoutManager.HORIZONTAL, false)
         }
         // Snaps horizontal flings so that a single session card settles in place.
         LinearSnapHelper().attachToRecyclerView(
-                requireView().findViewById(R.id.timeline_active_charging))
+                requireView().findViewById(R.id.timelineActiveCharging))
 
         historyAdapter = TimelineAdapter()
         requireView().findViewById<RecyclerView>(R.id.timeline).apply {
@@ -84,7 +84,7 @@ class TimelineScreen : Fragment() {
             }
         })
 
-        parentViewModel.observableActiveSessions.observe(viewLifecycleOwner, {
+        parentViewModel.getObservableActiveSessions().observe(viewLifecycleOwner, {
             updateChargingView(it)
         })
 
@@ -97,7 +97,7 @@ class TimelineScreen : Fragment() {
             requireView().findViewById<View>(R.id.loader).visibility =
                     if (op is Op.Loading) View.VISIBLE else View.GONE
             if (op is Op.Error) {
-                handleErrors(requireView().findViewById(R.id.timeline_container), op.code)
+                requireView().findViewById<View>(R.id.timelineContainer).handleErrors(op.code)
             }
         })
     }
@@ -105,19 +105,19 @@ class TimelineScreen : Fragment() {
     private fun updateChargingView(list: List<ChargingResponse>) {
         // An empty session list hides the whole section, including its placeholder.
         if (list.isNotEmpty()) {
-            requireView().findViewById<View>(R.id.active_chargings_container).visibility =
+            requireView().findViewById<View>(R.id.activeChargingsContainer).visibility =
                     View.VISIBLE
             chargingAdapter.update(list.map { it.toViewModel() })
 
             // These follow the adapter's item count after update, not the size of the incoming
             // list.
-            requireView().findViewById<View>(R.id.timeline_active_charging_empty_placeholder).visibility =
+            requireView().findViewById<View>(R.id.timelineActiveChargingEmptyPlaceholder).visibility =
                     if (chargingAdapter.itemCount == 0) View.VISIBLE else View.GONE
-            requireView().findViewById<View>(R.id.timeline_active_charging).visibility =
+            requireView().findViewById<View>(R.id.timelineActiveCharging).visibility =
                     if (chargingAdapter.itemCount > 0) View.VISIBLE else View.GONE
 
         } else {
-            requireView().findViewById<View>(R.id.active_chargings_container).visibility =
+            requireView().findViewById<View>(R.id.activeChargingsContainer).visibility =
                     View.GONE
         }
     }
@@ -128,14 +128,14 @@ class TimelineScreen : Fragment() {
         // A fixed 100 is passed as the shown count, and the total is that plus itemsLeft. For
         // example, itemsLeft 25 gives arguments 100 and 125.
         if (data.itemsLeft > 0) {
-            requireView().findViewById<TextView>(R.id.timeline_too_much_items_infobox).apply {
+            requireView().findViewById<TextView>(R.id.timelineTooMuchItemsInfobox).apply {
                 visibility = View.VISIBLE
                 text = getString(R.string.timeline_too_much_items,
                         100,
                         data.itemsLeft + 100)
             }
         } else {
-            requireView().findViewById<TextView>(R.id.timeline_too_much_items_infobox).apply {
+            requireView().findViewById<TextView>(R.id.timelineTooMuchItemsInfobox).apply {
                 visibility = View.GONE
             }
         }

@@ -22,8 +22,8 @@ import com.obsavik.data.ChargingRepository
 import com.obsavik.data.TimelineRepository
 import com.obsavik.database.History
 import com.obsavik.screen.Op
-import java.time.LocalDateTime
-import java.time.YearMonth
+import org.threeten.bp.LocalDateTime
+import org.threeten.bp.YearMonth
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.map
@@ -49,7 +49,7 @@ class TimelineViewModel(
             }
         }
         // The UI receives only the connected flag; the reload is a side effect of the map.
-        it.isConnected
+        it.isConnected()
     }.asLiveData(dispatchers.ui)
 
     internal val timeline: LiveData<TimelineData> =
@@ -60,7 +60,7 @@ class TimelineViewModel(
                 // and with 80 it is clamped to 0.
                 TimelineData(
                     data = it.take(100).toDisplayData(resources),
-                    remainingCount = (it.size - 100).coerceAtLeast(0)
+                    itemsLeft = (it.size - 100).coerceAtLeast(0)
                 )
             }
         }
@@ -101,7 +101,7 @@ class TimelineViewModel(
         // Building current month header
         val currentMonthItems = itemsPerMonth[currentYearMonth]
         currentMonthItems?.let { items ->
-            val formattedYearMonth = formattedYearMonth(resources, currentYearMonth)
+            val formattedYearMonth = formattedYearMonth(resources, currentYearMonth.atDay(1))
             val sumMonthCosts = items.sumOf { it.energyCosts + it.parkingCosts }
             val powerUsage = items.sumOf { it.consumption }
             // The header total is labelled with the currency of the month's newest entry, or no
@@ -109,9 +109,9 @@ class TimelineViewModel(
             val currency = items.firstOrNull()?.currency ?: ""
             data.add(
                 Header(
-                    id = currentYearMonth,
-                    month = formattedYearMonth,
-                    title = formattedHeaderTotal(resources, sumMonthCosts, powerUsage, currency)
+                    yearMonth = currentYearMonth,
+                    left = formattedYearMonth,
+                    right = formattedHeaderTotal(resources, sumMonthCosts, powerUsage, currency)
                 )
             )
         }
@@ -125,15 +125,15 @@ class TimelineViewModel(
                 )
             } else {
                 val items = itemsPerMonth[yearMonth]!!
-                val formattedYearMonth = formattedYearMonth(resources, yearMonth)
+                val formattedYearMonth = formattedYearMonth(resources, yearMonth.atDay(1))
                 val sumMonthCosts = items.sumOf { it.energyCosts + it.parkingCosts }
                 val powerUsage = items.sumOf { it.consumption }
                 val currency = items.firstOrNull()?.currency ?: ""
                 data.add(
                     Header(
-                        id = yearMonth,
-                        month = formattedYearMonth,
-                        title = formattedHeaderTotal(resources, sumMonthCosts, powerUsage, currency)
+                        yearMonth = yearMonth,
+                        left = formattedYearMonth,
+                        right = formattedHeaderTotal(resources, sumMonthCosts, powerUsage, currency)
                     )
                 )
                 data.addAll(items.map { it.toDisplayModel() })
@@ -144,10 +144,10 @@ class TimelineViewModel(
 
     private fun History.toDisplayModel(): HistoryRow {
         return HistoryRow(
-            stationName = stationName,
+            title = stationName,
             time = formatDate(time),
             duration = formatDuration(duration),
-            price = formatPrice(parkingCosts + energyCosts, currency),
+            costs = formatPrice(parkingCosts + energyCosts, currency),
             consumption = formatConsumption(consumption)
         )
     }

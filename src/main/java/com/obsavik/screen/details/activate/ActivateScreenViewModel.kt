@@ -21,7 +21,7 @@ class ActivateScreenViewModel(
 ) : CoroutineViewModel(dispatchers) {
 
     val networkState: LiveData<Boolean> =
-        networkStatusTracker.networkStatus.map { it.isConnected }.asLiveData(dispatchers.ui)
+        networkStatusTracker.networkStatus.map { it.isConnected() }.asLiveData(dispatchers.ui)
 
     private val _activateState = MutableLiveData<Op>()
     val activateState: LiveData<Op> get() = _activateState

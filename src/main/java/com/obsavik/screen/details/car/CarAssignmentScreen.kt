@@ -23,7 +23,7 @@ import com.google.android.material.textfield.TextInputLayout
 class CarAssignmentScreen : BaseActivity() {
     private lateinit var carId: String
     private lateinit var carModel: String
-    private val viewModel: CarAssignmentScreenViewModel by lazy { inject() }
+    private val viewModel: CarAssignmentScreenViewModel by lazy { inject(this) }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -80,7 +80,7 @@ class CarAssignmentScreen : BaseActivity() {
                 is Op.Error -> {
                     findViewById<ProgressBar>(R.id.assign_car_loader).visibility = View.GONE
                     enableInputs()
-                    handleErrors(findViewById<FrameLayout>(R.id.car_assignment), it)
+                    findViewById<FrameLayout>(R.id.car_assignment).handleErrors(it)
                 }
                 is Op.ClientError -> {
                     findViewById<ProgressBar>(R.id.assign_car_loader).visibility = View.GONE

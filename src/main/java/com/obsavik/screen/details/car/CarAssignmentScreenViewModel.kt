@@ -27,7 +27,7 @@ class CarAssignmentScreenViewModel(
      * Exposes only connectivity as a Boolean, delivered on the UI dispatcher.
      */
     val networkState: LiveData<Boolean> = networkStatusTracker.networkStatus
-        .map { it.isConnected }
+        .map { it.isConnected() }
         .asLiveData(dispatchers.ui)
 
     private val _assignmentState = MutableLiveData<Op>()

@@ -30,7 +30,7 @@ import com.obsavik.common.getStateColor
 import com.obsavik.common.getStateText
 import com.obsavik.common.snackbar
 import com.obsavik.common.toast
-import com.obsavik.common.view.getAccessText
+import com.obsavik.common.view.StationAccessKt.getAccessText
 import com.obsavik.screen.inject
 import com.obsavik.screen.BaseActivity
 import com.obsavik.screen.EditOp
@@ -40,7 +40,9 @@ import com.obsavik.screen.editImages
 import com.obsavik.screen.editStation
 import com.obsavik.screen.openDirections
 import com.google.android.gms.maps.model.LatLng
-import kotlinx.android.synthetic.main.operator_station_details.*
+import com.obsavik.databinding.OperatorConnectorDetailsBinding
+import com.obsavik.databinding.OperatorStationDetailsBinding
+import com.obsavik.databinding.StationDetailsOverviewBinding
 
 class OperatorStationDetailsScreen : BaseActivity() {
 
@@ -54,6 +56,10 @@ class OperatorStationDetailsScreen : BaseActivity() {
         StationImagesAdapter()
     }
 
+    private lateinit var binding: OperatorStationDetailsBinding
+    private lateinit var overview: StationDetailsOverviewBinding
+    private lateinit var connectorDetails: OperatorConnectorDetailsBinding
+
     private var id = ""
     private var lastTimeSelectedConnector = 0
 
@@ -63,8 +69,7 @@ class OperatorStationDetailsScreen : BaseActivity() {
             if (result.resultCode == RESULT_OK) {
                 viewModel.showDetails(id)
             } else if (result.resultCode == RESULT_CANCELED) {
-                snackbar(
-                    station_activate,
+                connectorDetails.stationActivate.snackbar(
                     "Cancelled"
                 )
             }
@@ -73,7 +78,7 @@ class OperatorStationDetailsScreen : BaseActivity() {
     private fun createDeleteStationConfirmationDialog(view: View): AlertDialog {
         return AlertDialog.Builder(view.context)
             .setTitle(R.string.station_delete)
-            .setMessage(getString(R.string.station_delete_confirmation, station_name.text ?: ""))
+            .setMessage(getString(R.string.station_delete_confirmation, overview.stationName.text ?: ""))
             .setPositiveButton(android.R.string.yes) { _, _ ->
                 viewModel.deleteStation(id)
             }
@@ -82,47 +87,47 @@ class OperatorStationDetailsScreen : BaseActivity() {
     }
 
     private fun showEmptyView() {
-        station_name.text = ""
+        overview.stationName.text = ""
         title = ""
 
-        station_images.visibility = View.GONE
-        station_show_direction.visibility = View.GONE
-        station_address.visibility = View.GONE
-        station_desc.visibility = View.GONE
-        station_connectors.visibility = View.GONE
+        overview.stationImages.visibility = View.GONE
+        overview.stationShowDirection.visibility = View.GONE
+        overview.stationAddress.visibility = View.GONE
+        overview.stationDesc.visibility = View.GONE
+        connectorDetails.connectors.stationConnectors.visibility = View.GONE
     }
 
     private fun updateAddressView(response: StationResponse) {
-        station_show_direction.visibility = View.GONE
+        overview.stationShowDirection.visibility = View.GONE
         val address = response.address ?: "-"
         if (address.isBlank()) {
-            station_address.text = "-"
+            overview.stationAddress.text = "-"
         } else {
-            station_address.text = address
+            overview.stationAddress.text = address
         }
-        station_address.paintFlags = station_address.paintFlags or Paint.UNDERLINE_TEXT_FLAG
-        station_address.setOnClickListener {
-            val success = openDirections(this, LatLng(response.lat, response.lng))
+        overview.stationAddress.paintFlags = overview.stationAddress.paintFlags or Paint.UNDERLINE_TEXT_FLAG
+        overview.stationAddress.setOnClickListener {
+            val success = openDirections(LatLng(response.lat, response.lng))
             if (!success) {
-                snackbar(station_address, "Cannot find Google Maps")
+                overview.stationAddress.snackbar("Cannot find Google Maps")
             }
         }
     }
 
     private fun updateConnectorsView(response: StationResponse) {
         if (response.connectors.size == 1) {
-            station_connectors.visibility = View.GONE
+            connectorDetails.connectors.stationConnectors.visibility = View.GONE
             updateSelection(response.connectors[0], true)
         } else {
-            station_connectors.visibility = View.VISIBLE
-            station_connectors.removeAllViews()
+            connectorDetails.connectors.stationConnectors.visibility = View.VISIBLE
+            connectorDetails.connectors.stationConnectors.removeAllViews()
             response.connectors.forEachIndexed { index, connector ->
                 val button = layoutInflater.inflate(
                     R.layout.connector_row,
-                    station_connectors,
+                    connectorDetails.connectors.stationConnectors,
                     false
                 ) as RadioButton
-                val connectorId = connector.id
+                val connectorId = connector.Id
                 val name = "#$connectorId ${getString(findPlugName(connector.plugType))}"
                 button.text = name
                 button.isChecked = index == lastTimeSelectedConnector
@@ -134,139 +139,139 @@ class OperatorStationDetailsScreen : BaseActivity() {
                 button.setCompoundDrawablesWithIntrinsicBounds(null, icon, null, null)
                 button.setOnCheckedChangeListener(null)
                 button.setOnClickListener {
-                    station_connectors.children.forEach { v ->
+                    connectorDetails.connectors.stationConnectors.children.forEach { v ->
                         if (v != button) {
                             (v as RadioButton).isChecked = false
                         }
                     }
                     (it as RadioButton).isChecked = true
                     updateSelection(
-                        response.connectors[station_connectors.indexOfChild(it)],
+                        response.connectors[connectorDetails.connectors.stationConnectors.indexOfChild(it)],
                         false
                     )
                 }
-                station_connectors.addView(button)
+                connectorDetails.connectors.stationConnectors.addView(button)
             }
 
-            station_connectors.invalidate()
-            station_connectors.requestLayout()
+            connectorDetails.connectors.stationConnectors.invalidate()
+            connectorDetails.connectors.stationConnectors.requestLayout()
         }
     }
 
     private fun updateDescriptionView(response: StationResponse) {
         val desc = response.desc ?: ""
         if (desc.isBlank()) {
-            station_desc.visibility = View.GONE
+            overview.stationDesc.visibility = View.GONE
         } else {
-            station_desc.visibility = View.VISIBLE
-            station_desc.text = HtmlCompat.fromHtml(desc, 0)
+            overview.stationDesc.visibility = View.VISIBLE
+            overview.stationDesc.text = HtmlCompat.fromHtml(desc, 0)
         }
     }
 
     private fun updateImageView(response: StationResponse) {
         val images = response.imageUrls
         if (images.isNullOrEmpty()) {
-            station_images.visibility = View.GONE
+            overview.stationImages.visibility = View.GONE
         } else {
-            station_images.visibility = View.VISIBLE
+            overview.stationImages.visibility = View.VISIBLE
             val urls = mutableListOf<String>()
             images.forEach {
                 urls.add("https://charging-hub.example/api/image/$it")
             }
-            val adapter = station_images.adapter as StationImagesAdapter
+            val adapter = overview.stationImages.adapter as StationImagesAdapter
             adapter.update(urls)
         }
     }
 
     private fun updateSelection(connector: Connector, hideName: Boolean) {
         if (hideName) {
-            connector_name.visibility = View.GONE
+            connectorDetails.connectorName.visibility = View.GONE
         } else {
-            connector_name.visibility = View.VISIBLE
+            connectorDetails.connectorName.visibility = View.VISIBLE
             val name =
-                if ("#${connector.id}" == connector.name) connector.name else "#${connector.id} ${connector.name}"
+                if ("#${connector.Id}" == connector.Name) connector.Name else "#${connector.Id} ${connector.Name}"
             val text = getString(R.string.connector) + ": " + name
-            connector_name.text = text
+            connectorDetails.connectorName.text = text
         }
-        if (connector.description.isBlank()) {
-            connector_desc.visibility = View.GONE
+        if (connector.Description.isBlank()) {
+            connectorDetails.connectorDesc.visibility = View.GONE
         } else {
-            connector_desc.visibility = View.VISIBLE
-            connector_desc.text = connector.description
+            connectorDetails.connectorDesc.visibility = View.VISIBLE
+            connectorDetails.connectorDesc.text = connector.Description
         }
         val plugText = getString(R.string.plug_with_type, getString(findPlugName(connector.plugType)))
-        connector_plug.text = plugText
+        connectorDetails.connectorPlug.text = plugText
         val image = findPlugIcon(connector.plugType)
         if (connector.plugType == 0) {
-            connector_plug.setCompoundDrawablesWithIntrinsicBounds(null, null, null, null)
+            connectorDetails.connectorPlug.setCompoundDrawablesWithIntrinsicBounds(null, null, null, null)
         } else {
             val vector = ContextCompat.getDrawable(this, image)
-            connector_plug.setCompoundDrawablesWithIntrinsicBounds(vector, null, null, null)
+            connectorDetails.connectorPlug.setCompoundDrawablesWithIntrinsicBounds(vector, null, null, null)
         }
 
-        connector_max_power_unit.text = formatPower(connector.maxPower / 1000.0)
-        connector_access.text = getString(R.string.access_type) + ": " + getString(getAccessText(connector.accessType))
-        connector_parking_price.text = formatPrice(connector.price.parkingPrice)
-        connector_parking_price_unit.text = getString(R.string.per_hour, connector.price.currency)
-        connector_energy_price.text = formatPrice(connector.price.energyPrice)
-        connector_energy_price_unit.text =
-            getString(R.string.per_kw, connector.price.currency)
+        connectorDetails.connectorMaxPowerUnit.text = formatPower(connector.maxPower / 1000.0)
+        connectorDetails.connectorAccess.text = getString(R.string.access_type) + ": " + getString(getAccessText(connector.accessType))
+        connectorDetails.connectorParkingPrice.text = formatPrice(connector.Price.ParkingPrice)
+        connectorDetails.connectorParkingPriceUnit.text = getString(R.string.per_hour, connector.Price.Currency)
+        connectorDetails.connectorEnergyPrice.text = formatPrice(connector.Price.EnergyPrice)
+        connectorDetails.connectorEnergyPriceUnit.text =
+            getString(R.string.per_kw, connector.Price.Currency)
 
         val powerParts = formatPowerDetailed(connector.maxPower / 1000.0)
         val (power, unit) = powerParts
-        connector_max_power.text = power
-        connector_max_power_unit.text = unit
+        connectorDetails.connectorMaxPower.text = power
+        connectorDetails.connectorMaxPowerUnit.text = unit
 
-        when (connector.state) {
+        when (connector.State) {
             1 -> {
-                station_activate.visibility = View.VISIBLE
-                station_deactivate.visibility = View.GONE
+                connectorDetails.stationActivate.visibility = View.VISIBLE
+                connectorDetails.stationDeactivate.visibility = View.GONE
             }
             2 -> {
-                station_activate.visibility = View.GONE
-                station_deactivate.visibility = View.VISIBLE
+                connectorDetails.stationActivate.visibility = View.GONE
+                connectorDetails.stationDeactivate.visibility = View.VISIBLE
             }
             5 -> {
-                station_activate.visibility = View.VISIBLE
-                station_deactivate.visibility = View.GONE
+                connectorDetails.stationActivate.visibility = View.VISIBLE
+                connectorDetails.stationDeactivate.visibility = View.GONE
             }
             6 -> {
-                station_activate.visibility = View.VISIBLE
-                station_deactivate.visibility = View.GONE
+                connectorDetails.stationActivate.visibility = View.VISIBLE
+                connectorDetails.stationDeactivate.visibility = View.GONE
             }
             else -> {
-                station_activate.visibility = View.GONE
-                station_deactivate.visibility = View.GONE
+                connectorDetails.stationActivate.visibility = View.GONE
+                connectorDetails.stationDeactivate.visibility = View.GONE
             }
         }
-        station_activate.setOnClickListener {
+        connectorDetails.stationActivate.setOnClickListener {
             activationScreenLauncher.launch(
                 Intent(
                     this,
                     ActivateScreen::class.java
                 )
                     .putExtra("id", id)
-                    .putExtra("connector", connector.id)
+                    .putExtra("connector", connector.Id)
             )
         }
-        station_deactivate.setOnClickListener {
-            viewModel.deactivate(id, connector.id)
+        connectorDetails.stationDeactivate.setOnClickListener {
+            viewModel.deactivate(id, connector.Id)
         }
 
-        updateStateView(connector.state)
+        updateStateView(connector.State)
     }
 
     private fun updateStateView(state: Int) {
         val stateText = getStateText(state)
         val stateColor = getStateColor(state)
-        val color = ContextCompat.getColor(connector_active_state.context, stateColor)
-        connector_active_state.setText(stateText)
-        connector_active_state.setTextColor(color)
-        DrawableCompat.setTint(connector_state_ic.drawable, color)
+        val color = ContextCompat.getColor(connectorDetails.connectorActiveState.context, stateColor)
+        connectorDetails.connectorActiveState.setText(stateText)
+        connectorDetails.connectorActiveState.setTextColor(color)
+        DrawableCompat.setTint(connectorDetails.connectorStateIc.drawable, color)
     }
 
     private fun updateView(response: StationResponse) {
-        station_name.text = response.name
+        overview.stationName.text = response.name
         title = ""
         updateImageView(response)
         updateAddressView(response)
@@ -279,19 +284,19 @@ class OperatorStationDetailsScreen : BaseActivity() {
         val user = intent.getStringExtra("user") ?: ""
         if (user.isBlank()) {
             val error = getString(R.string.error_not_authorized)
-            toast(this, error)
+            toast(error)
             return false
         }
         val id = intent.getStringExtra("id") ?: ""
         if (id.isBlank()) {
             val error = getString(R.string.error_invalid_station)
-            toast(this, error)
+            toast(error)
             return false
         }
         val currentUser = dbModule.userDao.value.currentUser()
         if (currentUser == null || currentUser.id.toString() != user) {
             val error = getString(R.string.error_not_authorized)
-            toast(this, error)
+            toast(error)
             return false
         }
         return true
@@ -299,8 +304,11 @@ class OperatorStationDetailsScreen : BaseActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setContentView(R.layout.operator_station_details)
-        setSupportActionBar(toolbar)
+        binding = OperatorStationDetailsBinding.inflate(layoutInflater)
+        overview = StationDetailsOverviewBinding.bind(binding.root)
+        connectorDetails = OperatorConnectorDetailsBinding.bind(binding.root)
+        setContentView(binding.root)
+        setSupportActionBar(binding.toolbar)
         supportActionBar?.setDisplayHomeAsUpEnabled(true)
 
         intent.getStringExtra("screen")?.let {
@@ -318,20 +326,20 @@ class OperatorStationDetailsScreen : BaseActivity() {
         }
         if (id.isBlank()) {
             val error = getString(R.string.error_invalid_station)
-            toast(this, error)
+            toast(error)
             finish()
             return
         }
 
         lastTimeSelectedConnector = savedInstanceState?.getInt("c") ?: 0
 
-        station_images.layoutManager = LinearLayoutManager(
+        overview.stationImages.layoutManager = LinearLayoutManager(
             this,
             LinearLayoutManager.HORIZONTAL,
             false
         )
-        station_images.adapter = imageAdapter
-        PagerSnapHelper().attachToRecyclerView(station_images)
+        overview.stationImages.adapter = imageAdapter
+        PagerSnapHelper().attachToRecyclerView(overview.stationImages)
 
         viewModel.details.observe(this) {
             if (it != null) {
@@ -343,54 +351,54 @@ class OperatorStationDetailsScreen : BaseActivity() {
         viewModel.uploadPhotoState.observe(this) {
             when (it) {
                 is EditOp.Loading -> {
-                    image_loading.visibility = View.VISIBLE
+                    overview.imageLoading.visibility = View.VISIBLE
                 }
                 is EditOp.Error -> {
-                    image_loading.visibility = View.GONE
-                    handleErrors(operator_details_parent, it)
+                    overview.imageLoading.visibility = View.GONE
+                    binding.operatorDetailsParent.handleErrors(it)
                 }
-                is EditOp.Finished -> {
-                    image_loading.visibility = View.GONE
+                is EditOp.Finished<*> -> {
+                    overview.imageLoading.visibility = View.GONE
                     val imageId = it.data as String
                     imageAdapter.add(imageId)
-                    station_images.scrollToPosition(0)
+                    overview.stationImages.scrollToPosition(0)
                 }
                 is EditOp.NoChange -> {
-                    image_loading.visibility = View.GONE
+                    overview.imageLoading.visibility = View.GONE
                 }
                 is EditOp.ClientError -> {
-                    image_loading.visibility = View.GONE
+                    overview.imageLoading.visibility = View.GONE
                 }
             }
         }
         viewModel.deleteStationState.observe(this) {
             when (it) {
                 is EditOp.Loading -> {
-                    operator_delete_station_loading.visibility = View.VISIBLE
-                    operator_delete_station.isEnabled = false
+                    binding.operatorDeleteStationLoading.visibility = View.VISIBLE
+                    binding.operatorDeleteStation.isEnabled = false
                 }
                 is EditOp.Error -> {
-                    operator_delete_station_loading.visibility = View.GONE
-                    operator_delete_station.isEnabled = true
-                    handleErrors(operator_details_parent, it)
+                    binding.operatorDeleteStationLoading.visibility = View.GONE
+                    binding.operatorDeleteStation.isEnabled = true
+                    binding.operatorDetailsParent.handleErrors(it)
                 }
-                is EditOp.Finished -> {
-                    operator_delete_station_loading.visibility = View.GONE
-                    operator_delete_station.isEnabled = true
-                    snackbar(operator_delete_station, getString(R.string.station_deleted))
+                is EditOp.Finished<*> -> {
+                    binding.operatorDeleteStationLoading.visibility = View.GONE
+                    binding.operatorDeleteStation.isEnabled = true
+                    binding.operatorDeleteStation.snackbar(getString(R.string.station_deleted))
                     finish()
                 }
                 is EditOp.NoChange -> {
-                    operator_delete_station_loading.visibility = View.GONE
-                    operator_delete_station.isEnabled = true
+                    binding.operatorDeleteStationLoading.visibility = View.GONE
+                    binding.operatorDeleteStation.isEnabled = true
                 }
                 is EditOp.ClientError -> {
-                    operator_delete_station_loading.visibility = View.GONE
-                    operator_delete_station.isEnabled = true
+                    binding.operatorDeleteStationLoading.visibility = View.GONE
+                    binding.operatorDeleteStation.isEnabled = true
                 }
             }
         }
-        operator_delete_station.setOnClickListener {
+        binding.operatorDeleteStation.setOnClickListener {
             deleteStationDialog = createDeleteStationConfirmationDialog(it)
             deleteStationDialog!!.show()
         }
@@ -408,15 +416,15 @@ class OperatorStationDetailsScreen : BaseActivity() {
                 return true
             }
             R.id.operator_station_details_add_photo -> {
-                editImages(this, id)
+                editImages(id)
                 return true
             }
             R.id.operator_station_details_edit -> {
                 val details = viewModel.details.value
                 if (details != null && details.canBeManged) {
-                    editStation(this, id, lastTimeSelectedConnector + 1)
+                    editStation(id, lastTimeSelectedConnector + 1)
                 } else {
-                    toast(this, "You cannot edit this station")
+                    toast("You cannot edit this station")
                 }
                 return true
             }

@@ -24,7 +24,7 @@ class EditLocationViewModel(
 ) : CoroutineViewModel(jobDispatchers) {
 
     val networkState: LiveData<Boolean> = networkStatusTracker.networkStatus
-        .map { it.isConnected }
+        .map { it.isConnected() }
         .asLiveData(jobDispatchers.ui)
 
     private var stationFormData: StationDeltaUpdate? = null
@@ -47,8 +47,8 @@ class EditLocationViewModel(
     internal fun stationLocationChanged(name: String?, loc: LatLng) {
         // Later moves copy the existing delta, replacing name and coordinates while keeping its
         // other fields.
-        stationFormData = stationFormData?.copy(name = name, latitude = loc.latitude, longitude = loc.longitude)
-            ?: StationDeltaUpdate(name = name, latitude = loc.latitude, longitude = loc.longitude)
+        stationFormData = stationFormData?.copy(name = name, lat = loc.latitude, lng = loc.longitude)
+            ?: StationDeltaUpdate(name = name, lat = loc.latitude, lng = loc.longitude)
     }
 
     /**

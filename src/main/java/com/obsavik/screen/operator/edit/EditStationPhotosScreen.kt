@@ -16,7 +16,7 @@ import androidx.activity.result.contract.ActivityResultContracts
 import androidx.core.content.FileProvider
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.StaggeredGridLayoutManager
-import androidx.recyclerview.widget.p_2
+import androidx.recyclerview.widget.PagerSnapHelper
 import com.obsavik.R
 import com.obsavik.common.arePermissionsForCapturingImageGranted
 import com.obsavik.common.arePermissionsToOpenGallery
@@ -39,7 +39,7 @@ class EditStationPhotosScreen : BaseActivity() {
     lateinit var id: String
 
     private val viewModel by lazy {
-        inject<OperatorStationViewModel>()
+        inject(this)
     }
 
     private val adapter by lazy {
@@ -50,7 +50,7 @@ class EditStationPhotosScreen : BaseActivity() {
                 val imageName = url.removePrefix("https://charging.example/api/image/")
                 viewModel.removePhoto(id, imageName)
             } else {
-                handleErrors(findViewById(R.id.edit_station_photos_container), "resource_not_found")
+                findViewById<View>(R.id.edit_station_photos_container).handleErrors("resource_not_found")
             }
         }
     }
@@ -104,7 +104,7 @@ class EditStationPhotosScreen : BaseActivity() {
             val photoURI: Uri = FileProvider.getUriForFile(this, "$packageName.provider", photoFile)
             requestPictureFromCamera.launch(photoURI)
         } catch (ex: IOException) {
-            toast(this, "Error")
+            toast("Error")
         }
     }
 
@@ -122,7 +122,7 @@ class EditStationPhotosScreen : BaseActivity() {
                 // 4:3 shape; a 3000x4000 portrait is stretched.
                 viewModel.updatePhoto(id, Bitmap.createScaledBitmap(bitmap, 800, 600, false))
             } catch (e: Exception) {
-                toast(this, "Error!")
+                toast("Error!")
             }
         }
     }
@@ -149,13 +149,13 @@ class EditStationPhotosScreen : BaseActivity() {
         when (requestCode) {
             // gallery settings dialog
             998 -> {
-                if (arePermissionsToOpenGallery(this)) {
+                if (arePermissionsToOpenGallery()) {
                     showGalleryApp()
                 }
             }
             // camera settings dialog
             999 -> {
-                if (arePermissionsForCapturingImageGranted(this)) {
+                if (arePermissionsForCapturingImageGranted()) {
                     showCameraToCaptureTheImage()
                 }
             }
@@ -175,15 +175,15 @@ class EditStationPhotosScreen : BaseActivity() {
         // observers are wired.
         id = intent.getStringExtra("id") ?: ""
         if (id.isBlank()) {
-            toast(this, "Error")
+            toast("Error")
             return
         }
 
         // The station must already be in the operator cache; the match is used only as an
         // existence check.
-        val stationResponse = stationRepository.value?.opCache?.value?.firstOrNull { it.id == id }
+        val stationResponse = stationRepository.value?.getOpCache()?.value?.firstOrNull { it.id == id }
         if (stationResponse == null) {
-            toast(this, "Error")
+            toast("Error")
             return
         }
 
@@ -198,22 +198,22 @@ class EditStationPhotosScreen : BaseActivity() {
                 // arePermissionsForCapturingImageGranted passes, whichever permissions the map
                 // reports.
                 permissionsMap.getOrDefault(Manifest.permission.CAMERA, false) -> {
-                    if (arePermissionsForCapturingImageGranted(this)) {
+                    if (arePermissionsForCapturingImageGranted()) {
                         showCameraToCaptureTheImage()
                     }
                 }
                 permissionsMap.getOrDefault(Manifest.permission.READ_EXTERNAL_STORAGE, false) -> {
-                    if (arePermissionsForCapturingImageGranted(this)) {
+                    if (arePermissionsForCapturingImageGranted()) {
                         showCameraToCaptureTheImage()
                     }
                 }
                 permissionsMap.getOrDefault(Manifest.permission.WRITE_EXTERNAL_STORAGE, false) -> {
-                    if (arePermissionsForCapturingImageGranted(this)) {
+                    if (arePermissionsForCapturingImageGranted()) {
                         showCameraToCaptureTheImage()
                     }
                 }
                 else -> {
-                    if (arePermissionsForCapturingImageGranted(this)) {
+                    if (arePermissionsForCapturingImageGranted()) {
                         showCameraToCaptureTheImage()
                     }
                 }
@@ -226,17 +226,17 @@ class EditStationPhotosScreen : BaseActivity() {
         ) { permissionsMap ->
             when {
                 permissionsMap.getOrDefault(Manifest.permission.READ_EXTERNAL_STORAGE, false) -> {
-                    if (arePermissionsToOpenTheGallery(this)) {
+                    if (arePermissionsToOpenTheGallery()) {
                         showGalleryApp()
                     }
                 }
                 permissionsMap.getOrDefault(Manifest.permission.WRITE_EXTERNAL_STORAGE, false) -> {
-                    if (arePermissionsToOpenTheGallery(this)) {
+                    if (arePermissionsToOpenTheGallery()) {
                         showGalleryApp()
                     }
                 }
                 else -> {
-                    if (arePermissionsToOpenTheGallery(this)) {
+                    if (arePermissionsToOpenTheGallery()) {
                         showGalleryApp()
                     }
                 }
@@ -244,7 +244,7 @@ class EditStationPhotosScreen : BaseActivity() {
         }
 
         findViewById<TextView>(R.id.select_photo_from_camera).setOnClickListener {
-            if (!arePermissionsForCapturingImageGranted(this)) {
+            if (!arePermissionsForCapturingImageGranted()) {
                 // If the system would show a rationale for any of these, the settings dialog (code
                 // 999) is shown instead of the permission prompt. Its result arrives in
                 // onActivityResult.
@@ -273,7 +273,7 @@ class EditStationPhotosScreen : BaseActivity() {
         }
 
         findViewById<TextView>(R.id.select_photo_from_gallery).setOnClickListener {
-            if (!arePermissionsToOpenTheGallery(this)) {
+            if (!arePermissionsToOpenTheGallery()) {
                 if (
                     shouldShowRequestPermissionRationale(Manifest.permission.READ_EXTERNAL_STORAGE) ||
                     shouldShowRequestPermissionRationale(Manifest.permission.WRITE_EXTERNAL_STORAGE)
@@ -315,7 +315,7 @@ class EditStationPhotosScreen : BaseActivity() {
                 is EditOp.Loading -> {
                     findViewById<ProgressBar>(R.id.loading).visibility = View.VISIBLE
                 }
-                is EditOp.Finished -> {
+                is EditOp.Finished<*> -> {
                     findViewById<ProgressBar>(R.id.loading).visibility = View.GONE
                     // Assumes the finished result carries a String; any other type throws
                     // ClassCastException.
@@ -324,8 +324,8 @@ class EditStationPhotosScreen : BaseActivity() {
                 }
                 is EditOp.Error -> {
                     findViewById<ProgressBar>(R.id.loading).visibility = View.GONE
-                    handleErrors(
-                        findViewById(R.id.edit_station_photos_container), uploadPhotoState
+                    findViewById<View>(R.id.edit_station_photos_container).handleErrors(
+                        uploadPhotoState
                     )
                 }
                 is EditOp.ClientError -> {
@@ -343,15 +343,15 @@ class EditStationPhotosScreen : BaseActivity() {
                 is EditOp.Loading -> {
                     findViewById<ProgressBar>(R.id.loading).visibility = View.VISIBLE
                 }
-                is EditOp.Finished -> {
+                is EditOp.Finished<*> -> {
                     findViewById<ProgressBar>(R.id.loading).visibility = View.GONE
                     adapter.remove(removePhotoState.data as String)
                     findViewById<RecyclerView>(R.id.station_images).scrollToPosition(0)
                 }
                 is EditOp.Error -> {
                     findViewById<ProgressBar>(R.id.loading).visibility = View.GONE
-                    handleErrors(
-                        findViewById(R.id.edit_station_photos_container), removePhotoState
+                    findViewById<View>(R.id.edit_station_photos_container).handleErrors(
+                        removePhotoState
                     )
                 }
                 is EditOp.ClientError -> {
@@ -364,7 +364,7 @@ class EditStationPhotosScreen : BaseActivity() {
             // Two vertical columns of varying-height images.
             layoutManager = StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL)
             adapter = this@EditStationPhotosScreen.adapter
-            p_2().b(this)
+            PagerSnapHelper().attachToRecyclerView(this)
         }
     }
 

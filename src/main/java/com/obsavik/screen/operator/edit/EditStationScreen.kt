@@ -20,7 +20,7 @@ import com.obsavik.api.StationResponse
 import com.obsavik.common.formatPrice
 import com.obsavik.common.snackbar
 import com.obsavik.common.toast
-import com.obsavik.common.view.getAccessText
+import com.obsavik.common.view.StationAccessKt.getAccessText
 import com.obsavik.database.UserDao
 import com.obsavik.dbModule
 import com.obsavik.handleErrors
@@ -40,7 +40,7 @@ class EditStationScreen : BaseActivity() {
      */
     private val EXTERNAL_SCREEN_NAME: String = "operator_edit_station_details"
 
-    private val viewModel by lazy { inject<EditStationScreenViewModel>(this) }
+    private val viewModel by lazy { inject(this) }
 
     private lateinit var id: String
 
@@ -57,17 +57,17 @@ class EditStationScreen : BaseActivity() {
             )
             // The tag is the connector id, so updatePriceViews can find this row with
             // findViewWithTag; a connector with no row is skipped there.
-            v.tag = connector.id
+            v.tag = connector.Id
             v.findViewById<TextView>(R.id.connector).text =
-                getString(R.string.connector) + ": #" + connector.id
+                getString(R.string.connector) + ": #" + connector.Id
             v.findViewById<TextInputEditText>(R.id.parking_price)
-                .setText(formatPrice(connector.price.parkingPrice))
+                .setText(formatPrice(connector.Price.ParkingPrice))
             v.findViewById<TextView>(R.id.parking_price_currency).text =
-                getString(R.string.per_hour, connector.price.currency)
+                getString(R.string.per_hour, connector.Price.Currency)
             v.findViewById<TextInputEditText>(R.id.energy_price)
-                .setText(formatPrice(connector.price.energyPrice))
+                .setText(formatPrice(connector.Price.EnergyPrice))
             v.findViewById<TextView>(R.id.energy_price_currency).text =
-                getString(R.string.per_kw, connector.price.currency)
+                getString(R.string.per_kw, connector.Price.Currency)
             // The watchers are attached after the initial setText calls, so filling a new row does
             // not report prices to the view model. In updatePriceViews the watchers are already
             // attached, so each setText there sends the formatted price back through
@@ -94,7 +94,7 @@ class EditStationScreen : BaseActivity() {
                     override fun afterTextChanged(s: Editable?) {
                         // A null Editable is sent as "0.0". The energy watcher below uses "0.00".
                         val value = s?.toString() ?: "0.0"
-                        viewModel.parkingPriceChanged(value, connector.id)
+                        viewModel.parkingPriceChanged(value, connector.Id)
                     }
                 })
             v.findViewById<TextInputEditText>(R.id.energy_price)
@@ -118,18 +118,18 @@ class EditStationScreen : BaseActivity() {
 
                     override fun afterTextChanged(s: Editable?) {
                         val value = s?.toString() ?: "0.00"
-                        viewModel.energyPriceChanged(value, connector.id)
+                        viewModel.energyPriceChanged(value, connector.Id)
                     }
                 })
             // Shows the loaded prices as "parking - energy" so the user can compare them while
             // editing.
             v.findViewById<TextView>(R.id.prices_old_value).text =
                 formatPrice(
-                    connector.price.parkingPrice,
-                    connector.price.currency
+                    connector.Price.ParkingPrice,
+                    connector.Price.Currency
                 ) + " - " + formatPrice(
-                    connector.price.energyPrice,
-                    connector.price.currency
+                    connector.Price.EnergyPrice,
+                    connector.Price.Currency
                 )
             // Access type 0 is public, 1 is limited and 2 is private. Any other value leaves all
             // three buttons unchecked.
@@ -150,7 +150,7 @@ class EditStationScreen : BaseActivity() {
             // Each click handler checks its own button and unchecks the other two, so at most one
             // access type shows as selected in a row.
             v.findViewById<RadioButton>(R.id.access_public).setOnClickListener {
-                viewModel.accessChanged(0, connector.id)
+                viewModel.accessChanged(0, connector.Id)
                 v.findViewById<RadioButton>(R.id.access_public).isChecked =
                     true
                 v.findViewById<RadioButton>(R.id.access_limited).isChecked = false
@@ -158,7 +158,7 @@ class EditStationScreen : BaseActivity() {
                     false
             }
             v.findViewById<RadioButton>(R.id.access_limited).setOnClickListener {
-                viewModel.accessChanged(1, connector.id)
+                viewModel.accessChanged(1, connector.Id)
                 v.findViewById<RadioButton>(R.id.access_public).isChecked =
                     false
                 v.findViewById<RadioButton>(R.id.access_limited).isChecked =
@@ -167,7 +167,7 @@ class EditStationScreen : BaseActivity() {
                     false
             }
             v.findViewById<RadioButton>(R.id.access_private).setOnClickListener {
-                viewModel.accessChanged(2, connector.id)
+                viewModel.accessChanged(2, connector.Id)
                 v.findViewById<RadioButton>(R.id.access_public).isChecked =
                     false
                 v.findViewById<RadioButton>(R.id.access_limited).isChecked =
@@ -210,16 +210,16 @@ class EditStationScreen : BaseActivity() {
     private fun updatePriceViews(connectors: List<Connector>) {
         for (connector in connectors) {
             val v = findViewById<LinearLayout>(R.id.connector_prices)
-                .findViewWithTag<View>(connector.id) ?: continue
+                .findViewWithTag<View>(connector.Id) ?: continue
 
             v.findViewById<TextInputEditText>(R.id.parking_price)
-                .setText(formatPrice(connector.price.parkingPrice))
+                .setText(formatPrice(connector.Price.ParkingPrice))
             v.findViewById<TextView>(R.id.parking_price_currency).text =
-                getString(R.string.per_hour, connector.price.currency)
+                getString(R.string.per_hour, connector.Price.Currency)
             v.findViewById<TextInputEditText>(R.id.energy_price)
-                .setText(formatPrice(connector.price.energyPrice))
+                .setText(formatPrice(connector.Price.EnergyPrice))
             v.findViewById<TextView>(R.id.energy_price_currency).text =
-                getString(R.string.per_kw, connector.price.currency)
+                getString(R.string.per_kw, connector.Price.Currency)
             v.findViewById<RadioButton>(R.id.access_public).isChecked =
                 connector.accessType == 0
             v.findViewById<RadioButton>(R.id.access_limited).isChecked =
@@ -258,14 +258,14 @@ class EditStationScreen : BaseActivity() {
         val user = intent.getStringExtra("user") ?: ""
 
         if (user.isBlank()) {
-            toast(this, getString(R.string.error_not_authorized))
+            toast(getString(R.string.error_not_authorized))
             return false
         }
 
         val id = intent.getStringExtra("id") ?: ""
 
         if (id.isBlank()) {
-            toast(this, getString(R.string.error_invalid_station))
+            toast(getString(R.string.error_invalid_station))
             return false
         }
 
@@ -274,7 +274,7 @@ class EditStationScreen : BaseActivity() {
         val isValid = currentUser !== null && currentUser.id.toString() == user
 
         if (!isValid) {
-            toast(this, getString(R.string.error_not_authorized))
+            toast(getString(R.string.error_not_authorized))
             return false
         }
 
@@ -305,7 +305,7 @@ class EditStationScreen : BaseActivity() {
             id = intent.getStringExtra("id") ?: ""
         }
         if (id.isBlank()) {
-            toast(this, getString(R.string.error_invalid_station))
+            toast(getString(R.string.error_invalid_station))
             finish()
             return
         }
@@ -365,7 +365,7 @@ class EditStationScreen : BaseActivity() {
             })
 
         findViewById<TextView>(R.id.edit_location).setOnClickListener {
-            editLocation(this, id)
+            editLocation(id)
         }
 
         findViewById<FloatingActionButton>(R.id.save).setOnClickListener {
@@ -381,7 +381,7 @@ class EditStationScreen : BaseActivity() {
             val currentUserId = userDao.currentUser()?.id ?: -1
 
             if (currentUserId == -1L) {
-                toast(this, getString(R.string.error_not_authorized))
+                toast(getString(R.string.error_not_authorized))
             } else {
                 // This implicit intent is handled by another app. resolveActivity guards
                 // startActivity, which would throw if no activity matched the action.
@@ -392,7 +392,7 @@ class EditStationScreen : BaseActivity() {
                 if (intent.resolveActivity(packageManager) != null) {
                     startActivity(intent)
                 } else {
-                    toast(this, getString(R.string.error_smartme_not_installed))
+                    toast(getString(R.string.error_smartme_not_installed))
                 }
             }
         }
@@ -402,7 +402,7 @@ class EditStationScreen : BaseActivity() {
                 enableInputs(false)
                 findViewById<ProgressBar>(R.id.loading).visibility =
                     View.VISIBLE
-            } else if (uiState is Op.Finished) {
+            } else if (uiState is Op.Finished<*>) {
                 enableInputs()
                 // The cast assumes a Finished load always carries a StationResponse. Any other
                 // type throws ClassCastException.
@@ -417,7 +417,7 @@ class EditStationScreen : BaseActivity() {
                 findViewById<ProgressBar>(R.id.loading).visibility = View.GONE
                 val editStationView =
                     findViewById<ConstraintLayout>(R.id.edit_station_container)
-                handleErrors(editStationView, uiState)
+                editStationView.handleErrors(uiState)
             } else if (uiState is Op.ClientError) {
                 enableInputs()
                 findViewById<ProgressBar>(R.id.loading).visibility = View.GONE
@@ -433,20 +433,20 @@ class EditStationScreen : BaseActivity() {
                 findViewById<ProgressBar>(R.id.loading).visibility = View.GONE
                 enableInputs()
                 val contentView = findViewById<ScrollView>(R.id.scrolling)
-                snackbar(contentView, this.getString(R.string.edit_no_change))
-            } else if (updateState is EditOp.Finished) {
+                contentView.snackbar(this.getString(R.string.edit_no_change))
+            } else if (updateState is EditOp.Finished<*>) {
                 enableInputs()
                 val station = updateState.data as StationResponse
                 updateView(station)
                 findViewById<ProgressBar>(R.id.loading).visibility = View.GONE
                 val contentView = findViewById<ScrollView>(R.id.scrolling)
-                snackbar(contentView, this.getString(R.string.saved))
+                contentView.snackbar(this.getString(R.string.saved))
             } else if (updateState is EditOp.Error) {
                 findViewById<ProgressBar>(R.id.loading).visibility = View.GONE
                 enableInputs()
                 val editStationView =
                     findViewById<ConstraintLayout>(R.id.edit_station_container)
-                handleErrors(editStationView, updateState)
+                editStationView.handleErrors(updateState)
             } else if (updateState is EditOp.ClientError) {
                 findViewById<ProgressBar>(R.id.loading).visibility = View.GONE
                 enableInputs()
@@ -480,8 +480,8 @@ class EditStationScreen : BaseActivity() {
                 findViewById<ProgressBar>(R.id.loading).visibility = View.GONE
                 enableInputs()
                 val contentView = findViewById<ScrollView>(R.id.scrolling)
-                snackbar(contentView, this.getString(R.string.edit_no_change))
-            } else if (updateState is EditOp.Finished) {
+                contentView.snackbar(this.getString(R.string.edit_no_change))
+            } else if (updateState is EditOp.Finished<*>) {
                 enableInputs()
                 // This is an unchecked cast, so a payload that is not a List<Connector> fails only
                 // when an element is read as a Connector.
@@ -489,13 +489,13 @@ class EditStationScreen : BaseActivity() {
                 updatePriceViews(connectors)
                 findViewById<ProgressBar>(R.id.loading).visibility = View.GONE
                 val contentView = findViewById<ScrollView>(R.id.scrolling)
-                snackbar(contentView, this.getString(R.string.saved))
+                contentView.snackbar(this.getString(R.string.saved))
             } else if (updateState is EditOp.Error) {
                 findViewById<ProgressBar>(R.id.loading).visibility = View.GONE
                 enableInputs()
                 val editStationView =
                     findViewById<ConstraintLayout>(R.id.edit_station_container)
-                handleErrors(editStationView, updateState)
+                editStationView.handleErrors(updateState)
             } else if (updateState is EditOp.ClientError) {
                 findViewById<ProgressBar>(R.id.loading).visibility = View.GONE
                 enableInputs()
@@ -515,7 +515,7 @@ class EditStationScreen : BaseActivity() {
 
                 // A payout error takes the user to the payout screen instead of showing a message.
                 if (errorPayout !== null) {
-                    openPayout(this)
+                    openPayout()
                 }
             }
         }

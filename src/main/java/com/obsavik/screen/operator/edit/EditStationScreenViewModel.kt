@@ -28,7 +28,7 @@ class EditStationScreenViewModel(
     networkStatusTracker: NetworkStatusTracker,
 ) : CoroutineViewModel(jobDispatchers) {
 
-    val networkState = networkStatusTracker.networkStatus.map { it.isConnected }.asLiveData(jobDispatchers.ui)
+    val networkState = networkStatusTracker.networkStatus.map { it.isConnected() }.asLiveData(jobDispatchers.ui)
 
     private val _uiState = MutableLiveData<Op>()
     private val _updateStationState = MutableLiveData<EditOp>()
@@ -169,7 +169,7 @@ class EditStationScreenViewModel(
     fun showDetails(id: String) {
         // A cached station is shown at once. The fetch below then replaces it with fresh data or
         // an error.
-        val cachedStations = stationsRepository.opCache.value
+        val cachedStations = stationsRepository.getOpCache().value
         val cachedStation = cachedStations?.firstOrNull { it.id == id }
         if (cachedStation != null) {
             _uiState.value = Op.Finished(cachedStation)

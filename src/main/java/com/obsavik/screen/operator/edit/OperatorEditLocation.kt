@@ -104,7 +104,7 @@ class OperatorEditLocation : BaseActivity(), OnMapReadyCallback, OnMarkerDragLis
     stationId = intent.getStringExtra("id").orEmpty()
 
     if (stationId.isBlank()) {
-      snackbar(findViewById(R.id.topbar), getString(R.string.error_404))
+      findViewById<View>(R.id.topbar).snackbar(getString(R.string.error_404))
       return
     }
 
@@ -119,18 +119,18 @@ class OperatorEditLocation : BaseActivity(), OnMapReadyCallback, OnMarkerDragLis
         // A fine grant is checked first, but a coarse-only grant also starts updates; denial of
         // both only refreshes the button icon.
         grantResults.getOrDefault(Manifest.permission.ACCESS_FINE_LOCATION, false) -> {
-          updateLocationPermissionMenuItem(canAccessLocation(this))
+          updateLocationPermissionMenuItem(canAccessLocation())
           startLocationUpdates()
         }
 
         grantResults.getOrDefault(Manifest.permission.ACCESS_COARSE_LOCATION, false) ->
           {
-            updateLocationPermissionMenuItem(canAccessLocation(this))
+            updateLocationPermissionMenuItem(canAccessLocation())
             startLocationUpdates()
           }
 
         else -> {
-          updateLocationPermissionMenuItem(canAccessLocation(this))
+          updateLocationPermissionMenuItem(canAccessLocation())
         }
       }
     }
@@ -150,16 +150,16 @@ class OperatorEditLocation : BaseActivity(), OnMapReadyCallback, OnMarkerDragLis
           enableInputs()
           findViewById<ProgressBar>(R.id.loading).visibility = View.GONE
         }
-        is EditOp.Finished -> {
+        is EditOp.Finished<*> -> {
           enableInputs()
           findViewById<ProgressBar>(R.id.loading).visibility = View.GONE
-          snackbar(findViewById(R.id.topbar), getString(R.string.saved))
+          findViewById<View>(R.id.topbar).snackbar(getString(R.string.saved))
           finish() // Nothing more to do.
         }
         is EditOp.Error -> {
           enableInputs()
           findViewById<ProgressBar>(R.id.loading).visibility = View.GONE
-          handleErrors(findViewById<ConstraintLayout>(R.id.edit_location_container), it)
+          findViewById<ConstraintLayout>(R.id.edit_location_container).handleErrors(it)
         }
         is EditOp.ClientError -> {
           enableInputs()
@@ -248,7 +248,7 @@ class OperatorEditLocation : BaseActivity(), OnMapReadyCallback, OnMarkerDragLis
     super.onStart()
 
     // Check state and manage menu item.
-    val canAccessLocation = canAccessLocation(this)
+    val canAccessLocation = canAccessLocation()
     updateLocationPermissionMenuItem(canAccessLocation)
 
     if (canAccessLocation) {
@@ -271,7 +271,7 @@ class OperatorEditLocation : BaseActivity(), OnMapReadyCallback, OnMarkerDragLis
       // 666 matches the request code given to AppSettingsDialog; returning from system settings
       // re-checks the permission.
       666 -> {
-        val canAccessLocation = canAccessLocation(this)
+        val canAccessLocation = canAccessLocation()
         updateLocationPermissionMenuItem(canAccessLocation)
 
         if (canAccessLocation) {
@@ -336,7 +336,7 @@ class OperatorEditLocation : BaseActivity(), OnMapReadyCallback, OnMarkerDragLis
   }
 
   private fun onUserLocationRequested() {
-    if (!isLocationPermissionGranted(this)) {
+    if (!isLocationPermissionGranted()) {
       // When a rationale is due, the user is sent to the app's system settings instead of being
       // prompted again in-app.
       if (

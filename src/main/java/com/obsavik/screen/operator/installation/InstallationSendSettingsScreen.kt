@@ -22,6 +22,7 @@ import com.obsavik.dbModule
 import com.obsavik.handleErrors
 import com.obsavik.jobDispatchers
 import com.obsavik.screen.BaseActivity
+import com.obsavik.screen.inject
 import com.obsavik.screen.operator.details.OperatorStationDetailsScreen
 import com.obsavik.screen.operator.installation.tools.bindToCurrentNetwork
 import com.obsavik.screen.operator.installation.tools.clearCurrentNetworkBinding
@@ -38,7 +39,7 @@ class InstallationSendSettingsScreen : BaseActivity() {
      */
     private val wifiManager by lazy { applicationContext.getSystemService(Context.WIFI_SERVICE) as WifiManager }
     private val connectivityManager by lazy { applicationContext.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager }
-    private val viewModel: InstallationSerialChooserViewModel by lazy { inject() }
+    private val viewModel: InstallationSerialChooserViewModel by lazy { inject(this) }
 
     private lateinit var serial: String
     private lateinit var ssid: String

@@ -17,20 +17,30 @@ import com.obsavik.handleErrors
 import com.obsavik.screen.BaseActivity
 import com.obsavik.screen.Op
 import com.obsavik.screen.qr.CaptureQrCodeScreen
-import kotlinx.android.synthetic.main.installation_serial_chooser_screen.*
+import com.obsavik.databinding.InstallationSerialChooserContentBinding
+import com.obsavik.databinding.InstallationSerialChooserManualEnterBinding
+import com.obsavik.databinding.InstallationSerialChooserQrCodeBinding
+import com.obsavik.databinding.InstallationSerialChooserScreenBinding
+import com.obsavik.screen.inject
+import com.google.zxing.integration.android.IntentIntegrator
 import pub.devrel.easypermissions.AppSettingsDialog
 
 class InstallationSerialChooserScreen : BaseActivity() {
 
     private val viewModel: InstallationSerialChooserViewModel by lazy { inject(this) }
 
+    private lateinit var binding: InstallationSerialChooserScreenBinding
+    private lateinit var content: InstallationSerialChooserContentBinding
+    private lateinit var manualEnter: InstallationSerialChooserManualEnterBinding
+    private lateinit var qrCode: InstallationSerialChooserQrCodeBinding
+
     private lateinit var cameraPermissionRequest: ActivityResultLauncher<Array<String>>
 
     private fun enableInputs(enable: Boolean) {
-        serial_number_container.isEnabled = enable
-        serial_number_checksum_container.isEnabled = enable
-        scan_qr_code.isEnabled = enable
-        save.isEnabled = enable
+        manualEnter.serialNumberContainer.isEnabled = enable
+        manualEnter.serialNumberChecksumContainer.isEnabled = enable
+        qrCode.scanQrCode.isEnabled = enable
+        content.save.isEnabled = enable
     }
 
     /**
@@ -40,12 +50,12 @@ class InstallationSerialChooserScreen : BaseActivity() {
     private fun handleClientErrors(errors: Set<Pair<Int, Int>>?) {
         if(errors?.isNotEmpty() == true) {
             val serialNumberError = errors.firstOrNull { error -> error.first == R.id.serial_number }
-            serial_number_container.error = serialNumberError?.second?.let {
+            manualEnter.serialNumberContainer.error = serialNumberError?.second?.let {
                 getString(it)
             }
 
             val serialNumberCheckSumError = errors.firstOrNull { error -> error.first == R.id.serial_number_checksum }
-            serial_number_checksum_container.error = serialNumberCheckSumError?.second?.let {
+            manualEnter.serialNumberChecksumContainer.error = serialNumberCheckSumError?.second?.let {
                 getString(it)
             }
         }
@@ -56,41 +66,45 @@ class InstallationSerialChooserScreen : BaseActivity() {
      * "ABC" enable it, while "123" or "AB" do not.
      */
     private fun isSaveEnabled(): Boolean {
-        return this.serial_number.text?.isNotEmpty() == true && this.serial_number.text?.length!! >= 4 &&
-                this.serial_number_checksum.text?.isNotEmpty() == true && this.serial_number_checksum.text?.length == 3
+        return this.manualEnter.serialNumber.text?.isNotEmpty() == true && this.manualEnter.serialNumber.text?.length!! >= 4 &&
+                this.manualEnter.serialNumberChecksum.text?.isNotEmpty() == true && this.manualEnter.serialNumberChecksum.text?.length == 3
     }
 
     private fun showQrCodeScanner() {
-        ma.a_2(this).m(CaptureQrCodeScreen::class.java)
-                .o(true)
-                .l(false)
-                .k(true)
-                .g(listOf("QR_CODE"))
+        IntentIntegrator(this).setCaptureActivity(CaptureQrCodeScreen::class.java)
+                .setOrientationLocked(true)
+                .setBeepEnabled(false)
+                .setBarcodeImageEnabled(true)
+                .initiateScan(listOf("QR_CODE"))
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setContentView(R.layout.installation_serial_chooser_screen)
+        binding = InstallationSerialChooserScreenBinding.inflate(layoutInflater)
+        content = InstallationSerialChooserContentBinding.bind(binding.root.findViewById(R.id.serial_chooser_content))
+        manualEnter = content.installationSerialChooserManualEnter
+        qrCode = content.installationSerialChooserQrCode
+        setContentView(binding.root)
 
-        setSupportActionBar(toolbar)
+        setSupportActionBar(findViewById(R.id.toolbar))
         supportActionBar?.setDisplayHomeAsUpEnabled(true)
 
         cameraPermissionRequest = this
                 .registerForActivityResult(ActivityResultContracts.RequestMultiplePermissions()) { results ->
-                    if (results.getOrDefault(Manifest.permission.CAMERA, false) && isCameraPermissionGranted(this)) {
+                    if (results.getOrDefault(Manifest.permission.CAMERA, false) && isCameraPermissionGranted()) {
                         showQrCodeScanner()
                     }
                 }
 
         viewModel.networkState.observe(this) {
-            offline_indicator.isVisible = !it
-            save.isEnabled = it
+            binding.offlineIndicator.isVisible = !it
+            content.save.isEnabled = it
         }
 
         // Shown only when the permission is missing at creation time.
-        subtitle.isVisible = !isCameraPermissionGranted(this)
-        scan_qr_code.setOnClickListener {
-            if(!isCameraPermissionGranted(this)) {
+        qrCode.subtitle.isVisible = !isCameraPermissionGranted()
+        qrCode.scanQrCode.setOnClickListener {
+            if(!isCameraPermissionGranted()) {
                 // When a rationale is due, the user is sent to app settings instead of being asked
                 // again.
                 if (shouldShowRequestPermissionRationale(Manifest.permission.CAMERA)){
@@ -107,10 +121,10 @@ class InstallationSerialChooserScreen : BaseActivity() {
             }
         }
 
-        save.setOnClickListener {
+        content.save.setOnClickListener {
             val op = viewModel.installStation(
-                    serial_number.text?.toString() ?: "",
-                    serial_number_checksum.text?.toString() ?: ""
+                    manualEnter.serialNumber.text?.toString() ?: "",
+                    manualEnter.serialNumberChecksum.text?.toString() ?: ""
             )
 
             // Each save click observes the newly returned op; inputs stay disabled while it is
@@ -124,15 +138,15 @@ class InstallationSerialChooserScreen : BaseActivity() {
                     is Op.Loading -> enableInputs(false)
                     is Op.Error -> {
                         enableInputs(true)
-                        serial_chooser_container.handleErrors(result)
+                        binding.serialChooserContainer.handleErrors(result)
                     }
-                    is Op.Finished -> {
+                    is Op.Finished<*> -> {
                         enableInputs(true)
 
                         // Values are read again on success and joined with a dash, e.g. "1234" and
                         // "ABC" become "1234-ABC".
-                        val serial = serial_number.text?.toString() ?: ""
-                        val serialNumberChecksum = serial_number_checksum.text?.toString() ?: ""
+                        val serial = manualEnter.serialNumber.text?.toString() ?: ""
+                        val serialNumberChecksum = manualEnter.serialNumberChecksum.text?.toString() ?: ""
 
                         startActivity(Intent(this, InstallationWifiChooserScreen::class.java)
                                 .putExtra("serial", "$serial-$serialNumberChecksum"))
@@ -144,18 +158,18 @@ class InstallationSerialChooserScreen : BaseActivity() {
             }
         }
 
-        serial_number.addTextChangedListener(object: TextWatcher {
+        manualEnter.serialNumber.addTextChangedListener(object: TextWatcher {
             override fun afterTextChanged(s: Editable?) {
-                save.isEnabled = isSaveEnabled()
+                content.save.isEnabled = isSaveEnabled()
             }
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
 
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
         })
 
-        serial_number_checksum.addTextChangedListener(object: TextWatcher {
+        manualEnter.serialNumberChecksum.addTextChangedListener(object: TextWatcher {
             override fun afterTextChanged(s: Editable?) {
-                save.isEnabled = isSaveEnabled()
+                content.save.isEnabled = isSaveEnabled()
             }
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
@@ -167,36 +181,36 @@ class InstallationSerialChooserScreen : BaseActivity() {
         Transformations.distinctUntilChanged(viewModel.serialNumber).observe(this) {
             if(!it?.serialNumber.isNullOrBlank()) {
                 val parts = it?.serialNumber?.split("-")
-                serial_number.setText(parts?.get(0) ?: "")
-                serial_number_checksum.setText(parts?.get(1) ?: "")
+                manualEnter.serialNumber.setText(parts?.get(0) ?: "")
+                manualEnter.serialNumberChecksum.setText(parts?.get(1) ?: "")
             }
         }
 
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
-        val result = ma.a_2.i(requestCode, resultCode, data)
+        val result = IntentIntegrator.parseActivityResult(requestCode, resultCode, data)
 
         if(result != null) {
             // -1 is Activity.RESULT_OK; a cancelled scan changes nothing.
             if(resultCode == -1) {
-                val qrData = result.a()
+                val qrData = result.contents
                 if (qrData.isNotBlank()) {
                     val serialParts = qrData.split("-")
                     // Only a value with exactly one dash fills the fields and reaches the view
                     // model; any other non-blank value is ignored without a message.
                     if (serialParts.size == 2) {
-                        serial_number.setText(serialParts[0])
-                        serial_number_checksum.setText(serialParts[1])
+                        manualEnter.serialNumber.setText(serialParts[0])
+                        manualEnter.serialNumberChecksum.setText(serialParts[1])
 
                         viewModel.qrCodeScanned(qrData)
                     }
                 } else {
-                    toast(this, getString(R.string.qr_scan_error))
+                    toast(getString(R.string.qr_scan_error))
                 }
             }
         } else if(requestCode == 667) {
-            if (isCameraPermissionGranted(this)) {
+            if (isCameraPermissionGranted()) {
                 showQrCodeScanner()
             }
         } else {

@@ -27,7 +27,7 @@ class InstallationSerialChooserViewModel(
     val networkState =
         networkStatusTracker
             .networkStatus
-            .map { it.isConnected }
+            .map { it.isConnected() }
             .asLiveData(jobDispatcher.ui)
 
     internal val serialNumber = serialStorage.data.asLiveData(jobDispatcher.ui)

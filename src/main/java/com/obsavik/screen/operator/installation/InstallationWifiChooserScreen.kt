@@ -24,6 +24,7 @@ import com.obsavik.common.canAccessWifiState
 import com.obsavik.common.snackbar
 import com.obsavik.common.toast
 import com.obsavik.screen.BaseActivity
+import com.obsavik.screen.inject
 import com.obsavik.screen.openAccessPointScreen
 import com.obsavik.screen.operator.installation.tools.currentWifiInfoName
 import com.google.android.material.textfield.TextInputEditText
@@ -69,7 +70,7 @@ class InstallationWifiChooserScreen : BaseActivity() {
         override fun onAvailable(network: Network) {
             super.onAvailable(network)
             selectedSSID = try {
-                currentWifiInfoName(wifiManager, connectivityManager).c()
+                currentWifiInfoName(wifiManager, connectivityManager).first
             } catch (ex: java.lang.Exception) {
                 null
             }
@@ -85,7 +86,7 @@ class InstallationWifiChooserScreen : BaseActivity() {
         ) {
             super.onCapabilitiesChanged(network, networkCapabilities)
             selectedSSID = try {
-                currentWifiInfoName(wifiManager, connectivityManager).c()
+                currentWifiInfoName(wifiManager, connectivityManager).first
             } catch (ex: java.lang.Exception) {
                 null
             }
@@ -110,11 +111,10 @@ class InstallationWifiChooserScreen : BaseActivity() {
     private fun connectToWifi(serial: String, essid: String, password: String) {
         if (essid.isNotBlank()) {
             // Finishing here means going back from the access point screen skips this chooser.
-            openAccessPointScreen(this, serial, essid, password)
+            openAccessPointScreen(serial, essid, password)
             finish()
         } else {
-            snackbar(
-                findViewById(R.id.wifi_chooser_container),
+            findViewById<View>(R.id.wifi_chooser_container).snackbar(
                 getString(R.string.wifi_connect_error, essid)
             )
         }
@@ -147,9 +147,9 @@ class InstallationWifiChooserScreen : BaseActivity() {
      * because the callback only reports later changes.
      */
     private fun handlePermissionsState() {
-        if (canAccessWifiState(this)) {
+        if (canAccessWifiState()) {
             selectedSSID =
-                currentWifiInfoName(wifiManager, connectivityManager).c()
+                currentWifiInfoName(wifiManager, connectivityManager).first
             showCurrentNetworkName(selectedSSID)
             connectivityManager.registerNetworkCallback(request, networkCallback)
             wifiPermissionsGranted()
@@ -168,7 +168,7 @@ class InstallationWifiChooserScreen : BaseActivity() {
         ) {
             // Location and wifi permissions have not been granted.
             AppSettingsDialog.Builder(this)
-                .b(R.string.installation_missing_location_settings)
+                .setRationale(R.string.installation_missing_location_settings)
                 .build()
                 .show()
         } else {
@@ -212,14 +212,14 @@ class InstallationWifiChooserScreen : BaseActivity() {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.installation_wifi_chooser_screen)
         setSupportActionBar(findViewById(R.id.toolbar))
-        supportActionBar?.u(true)
+        supportActionBar?.setDisplayHomeAsUpEnabled(true)
         // The launcher has to be registered here in onCreate; registering after the activity is
         // started throws.
         permissionsRequest =
             registerForActivityResult(ActivityResultContracts.RequestMultiplePermissions()) {
                 handlePermissionsState()
             }
-        viewModel.getNetworkState().observe(this) { connected ->
+        viewModel.networkState.observe(this) { connected ->
             findViewById<TextView>(R.id.offline_indicator).visibility =
                 if (connected) View.GONE else View.VISIBLE
         }
@@ -228,7 +228,7 @@ class InstallationWifiChooserScreen : BaseActivity() {
         // Without a serial there is nothing to configure. Finishing inside onCreate skips
         // onResume, so no callback is registered.
         if (selectedSerial.isNullOrEmpty()) {
-            toast(this, getString(R.string.error_invalid_serial_number))
+            toast(getString(R.string.error_invalid_serial_number))
             finish()
             return
         }
@@ -251,8 +251,7 @@ class InstallationWifiChooserScreen : BaseActivity() {
             val password = findViewById<TextInputEditText>(R.id.password).text?.toString() ?: ""
             val serial = selectedSerial
             if (serial.isNullOrBlank()) {
-                snackbar(
-                    findViewById(R.id.wifi_chooser_container),
+                findViewById<View>(R.id.wifi_chooser_container).snackbar(
                     getString(R.string.error_invalid_serial_number)
                 )
             } else {
@@ -263,13 +262,11 @@ class InstallationWifiChooserScreen : BaseActivity() {
                         findViewById<ProgressBar>(R.id.loader).visibility = View.VISIBLE
                         connectToWifi(serial, essid, password)
                     } else {
-                        snackbar(
-                            findViewById(R.id.wifi_chooser_container),
+                        findViewById<View>(R.id.wifi_chooser_container).snackbar(
                             getString(R.string.unknown_wifi)
                         )
                     }
-                } ?: snackbar(
-                    findViewById(R.id.wifi_chooser_container),
+                } ?: findViewById<View>(R.id.wifi_chooser_container).snackbar(
                     getString(R.string.unknown_wifi)
                 )
             }

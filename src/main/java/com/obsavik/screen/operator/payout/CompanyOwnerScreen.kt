@@ -14,7 +14,7 @@ import com.obsavik.common.snackbar
 import com.obsavik.screen.BaseActivity
 import com.google.android.material.floatingactionbutton.FloatingActionButton
 import com.google.android.material.textfield.TextInputEditText
-import eb.c_2
+import com.mukesh.countrypicker.CountryPicker
 
 /**
  * Form for one company owner. The "mode" argument decides how the form is prefilled and which
@@ -34,11 +34,11 @@ class CompanyOwnerScreen: Fragment() {
      * Set in onViewCreated. getFormData and showPrivatePersonViewState dereference it with !!, so
      * they must not reach it before then.
      */
-    private var countryPicker: c_2? = null
+    private var countryPicker: CountryPicker? = null
 
     private fun getFormData(): PrivatePerson {
         // the country field shows the country name, the address stores its code
-        val country = this.countryPicker!!.r(requireView().findViewById<TextInputEditText>(R.id.country).text?.toString() ?: "")
+        val country = this.countryPicker!!.getCountryByName(requireView().findViewById<TextInputEditText>(R.id.country).text?.toString() ?: "")
 
         val address = Address(
             requireView().findViewById<TextInputEditText>(R.id.street1).text?.toString() ?: "",
@@ -46,7 +46,7 @@ class CompanyOwnerScreen: Fragment() {
             requireView().findViewById<TextInputEditText>(R.id.zip_code).text?.toString() ?: "",
             requireView().findViewById<TextInputEditText>(R.id.city).text?.toString() ?: "",
             "",
-            country?.a() ?: "")
+            country?.code ?: "")
 
         return PrivatePerson(
             address,
@@ -73,19 +73,19 @@ class CompanyOwnerScreen: Fragment() {
 
         // The callback writes the chosen country's name into the field, or clears it when none is
         // chosen. getFormData maps that name back to a code.
-        this.countryPicker = c_2.g_2().i(view.findViewById<FrameLayout>(R.id.company_owner_container).context)
-            .h { country ->
+        this.countryPicker = CountryPicker.Builder().with(view.findViewById<FrameLayout>(R.id.company_owner_container).context)
+            .listener { country ->
                 if (country != null) {
-                    view.findViewById<TextInputEditText>(com.obsavik.R.id.country).setText(country.d())
+                    view.findViewById<TextInputEditText>(com.obsavik.R.id.country).setText(country.name)
                 } else {
                     view.findViewById<TextInputEditText>(com.obsavik.R.id.country).setText("")
                 }
             }
-            .g()
+            .build()
 
         view.findViewById<TextInputEditText>(com.obsavik.R.id.country).setOnClickListener {
             // The click needs the host activity to be a BaseActivity.
-            this.countryPicker!!.t(activity as BaseActivity)
+            this.countryPicker!!.showDialog(activity as BaseActivity)
         }
 
         // A missing argument becomes "", which is handled below as an error.
@@ -100,11 +100,11 @@ class CompanyOwnerScreen: Fragment() {
                 if (moneyAccount == null) {
                     // no previous data present
                 } else if (moneyAccount.company == null) {
-                    snackbar(this.requireView().findViewById(R.id.company_owner_container), "Cannot find data to edit")
+                    this.requireView().findViewById<View>(R.id.company_owner_container).snackbar("Cannot find data to edit")
                 } else {
                     val owner = moneyAccount.company!!.owner
                     if (owner == null) {
-                        snackbar(this.requireView().findViewById(R.id.company_owner_container), "Cannot find owner data to edit")
+                        this.requireView().findViewById<View>(R.id.company_owner_container).snackbar("Cannot find owner data to edit")
                     } else {
                         this.showPrivatePersonViewState(owner)
                     }
@@ -117,12 +117,12 @@ class CompanyOwnerScreen: Fragment() {
             }
             "" -> {
                 // no parameters received
-                snackbar(this.requireView().findViewById(R.id.company_owner_container), this.getString(R.string.error_500))
+                this.requireView().findViewById<View>(R.id.company_owner_container).snackbar(this.getString(R.string.error_500))
 
                 this.showEmptyState()
             }
             else -> {
-                snackbar(this.requireView().findViewById(R.id.company_owner_container), "Unknown action")
+                this.requireView().findViewById<View>(R.id.company_owner_container).snackbar("Unknown action")
             }
         }
 
@@ -138,26 +138,26 @@ class CompanyOwnerScreen: Fragment() {
                 when (mode) {
                     "add_main_owner" -> {
                         this.parentViewModel.mainCompanyOwnerAdded(data)
-                        snackbar(view.findViewById(R.id.company_owner_container), "Added")
-                        findNavController().K()
+                        view.findViewById<View>(R.id.company_owner_container).snackbar("Added")
+                        findNavController().popBackStack()
                     }
                     "edit_main_owner" -> {
                         this.parentViewModel.mainCompanyOwnerEdited(data)
-                        snackbar(view.findViewById(R.id.company_owner_container), "Added")
-                        findNavController().K()
+                        view.findViewById<View>(R.id.company_owner_container).snackbar("Added")
+                        findNavController().popBackStack()
                     }
                     "add_owner" -> {
                         this.parentViewModel.additionalCompanyOwnerAdded(data)
-                        snackbar(view.findViewById(R.id.company_owner_container), "Added")
-                        findNavController().K()
+                        view.findViewById<View>(R.id.company_owner_container).snackbar("Added")
+                        findNavController().popBackStack()
                     }
                     "edit_owner" -> {
                         this.parentViewModel.additionalCompanyOwnerEdited(data)
-                        snackbar(view.findViewById(R.id.company_owner_container), "Added")
-                        findNavController().K()
+                        view.findViewById<View>(R.id.company_owner_container).snackbar("Added")
+                        findNavController().popBackStack()
                     }
                     else -> {
-                        snackbar(view.findViewById(R.id.company_owner_container), "Unknown action")
+                        view.findViewById<View>(R.id.company_owner_container).snackbar("Unknown action")
                     }
                 }
             }
@@ -172,7 +172,7 @@ class CompanyOwnerScreen: Fragment() {
             fillAddress(payload, this.requireView().findViewById<View>(R.id.address_container))
         } else {
             // the stored country code is shown as the country name
-            fillAddress(payload.address.copy(country = this.countryPicker!!.q(payload.address.country ?: "")?.d() ?: ""), this.requireView().findViewById(R.id.address_container))
+            fillAddress(payload.address.copy(Country = this.countryPicker!!.getCountryByISO(payload.address.Country ?: "")?.name ?: ""), this.requireView().findViewById(R.id.address_container))
         }
     }
 

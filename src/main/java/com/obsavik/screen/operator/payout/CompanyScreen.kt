@@ -21,7 +21,7 @@ import com.obsavik.screen.EditOp
 import com.google.android.material.floatingactionbutton.FloatingActionButton
 import com.google.android.material.textfield.TextInputEditText
 import com.google.android.material.textfield.TextInputLayout
-import eb.c_2
+import com.mukesh.countrypicker.CountryPicker
 
 class CompanyScreen : Fragment() {
     /**
@@ -36,7 +36,7 @@ class CompanyScreen : Fragment() {
      * Assigned in onViewCreated. getFormData and showCompanyViewState throw if they run before
      * that assignment.
      */
-    private lateinit var companyAddressCountryPicker: c_2
+    private lateinit var companyAddressCountryPicker: CountryPicker
 
     private fun disableInputs() {
         requireView().findViewById<TextInputLayout>(R.id.iban_container).isEnabled = false
@@ -77,7 +77,7 @@ class CompanyScreen : Fragment() {
     private fun getFormData(): Company {
         // The country field shows the picker's display value; resolve it back to a picker entry
         val country =
-            companyAddressCountryPicker.r(requireView().findViewById<TextInputEditText>(R.id.country).text?.toString() ?: "")
+            companyAddressCountryPicker.getCountryByName(requireView().findViewById<TextInputEditText>(R.id.country).text?.toString() ?: "")
 
         return Company(
             name = requireView().findViewById<TextInputEditText>(R.id.co_name).text?.toString() ?: "",
@@ -103,14 +103,14 @@ class CompanyScreen : Fragment() {
 
         // This must be built before the observers below are registered. A LiveData that already
         // holds a value calls its observer at once, and showCompanyViewState uses the picker.
-        companyAddressCountryPicker = c_2.g_2()
-            .i(requireView().findViewById<FrameLayout>(R.id.company_container).context)
-            .h { country ->
+        companyAddressCountryPicker = CountryPicker.Builder()
+            .with(requireView().findViewById<FrameLayout>(R.id.company_container).context)
+            .listener { country ->
                 requireView().findViewById<View>(R.id.company_address_container).findViewById<EditText>(R.id.country).setText(
-                    country?.d() ?: ""
+                    country?.name ?: ""
                 )
             }
-            .g()
+            .build()
 
         parentViewModel.moneyAccount.observe(viewLifecycleOwner) {
             if (it == null) {
@@ -157,7 +157,7 @@ class CompanyScreen : Fragment() {
         }
 
         requireView().findViewById<View>(R.id.company_address_container).findViewById<TextInputEditText>(R.id.country).setOnClickListener {
-            companyAddressCountryPicker.t(activity as PayoutScreen)
+            companyAddressCountryPicker.showDialog(activity as PayoutScreen)
         }
 
         // Every branch except Loading hides the spinner and re-enables the inputs. While Loading,
@@ -169,7 +169,7 @@ class CompanyScreen : Fragment() {
             } else if (state == EditOp.Loading) {
                 requireView().findViewById<View>(R.id.loading).visibility = View.VISIBLE
                 disableInputs()
-            } else if (state is EditOp.Finished) {
+            } else if (state is EditOp.Finished<*>) {
                 requireView().findViewById<View>(R.id.loading).visibility = View.GONE
                 enableInputs()
 
@@ -226,9 +226,9 @@ class CompanyScreen : Fragment() {
 
             // The saved country is converted to the picker's display value before it is shown. An
             // unknown country leaves the field empty. getFormData converts it back on save.
-            val country = companyAddressCountryPicker.q(company.address?.country ?: "")
+            val country = companyAddressCountryPicker.getCountryByISO(company.address?.Country ?: "")
 
-            fillAddress(company.address?.copy(country = country?.d() ?: ""), requireView().findViewById(R.id.company_address_container))
+            fillAddress(company.address?.copy(Country = country?.name ?: ""), requireView().findViewById(R.id.company_address_container))
 
             // An owner counts as present only when both names are non-blank. Otherwise the add
             // card and add-mode handlers are used, even if an owner object exists.
@@ -274,7 +274,7 @@ class CompanyScreen : Fragment() {
                 requireView().findViewById<FrameLayout>(R.id.main_owner).findViewById<TextView>(R.id.address_line1).text = "${company.owner!!.address.street} ${company.owner!!.address.street2}"
 
                 requireView().findViewById<FrameLayout>(R.id.main_owner).findViewById<TextView>(R.id.address_line2).text =
-                    "${company.owner!!.address.postCode} ${company.owner!!.address.city} ${company.owner!!.address.country}"
+                    "${company.owner!!.address.postCode} ${company.owner!!.address.city} ${company.owner!!.address.Country}"
             } else {
                 requireView().findViewById<View>(R.id.add_main_owner).visibility = View.VISIBLE
                 requireView().findViewById<View>(R.id.main_owner).visibility = View.GONE
@@ -325,7 +325,7 @@ class CompanyScreen : Fragment() {
                     ownerView.findViewById<TextView>(R.id.address_line1).text = "${ownerData.address.street} ${ownerData.address.street2}"
 
                     ownerView.findViewById<TextView>(R.id.address_line2).text =
-                        "${ownerData.address.postCode} ${ownerData.address.city} ${ownerData.address.country}"
+                        "${ownerData.address.postCode} ${ownerData.address.city} ${ownerData.address.Country}"
 
                     ownerView.findViewById<ImageView>(R.id.remove).setOnClickListener {
                         // This only asks the view model to delete. The row stays until the list is

@@ -86,7 +86,7 @@ private fun validate(address: Address): Set<Pair<Int, Int>> {
         result.add(Pair(R.id.city, R.string.error_mandatory_field))
     }
 
-    if (address.country.isNullOrBlank()) {
+    if (address.Country.isNullOrBlank()) {
         result.add(Pair(R.id.country, R.string.error_mandatory_field))
     }
 

@@ -2,8 +2,8 @@ package com.obsavik.screen.operator.payout
 
 import android.content.Context
 import androidx.lifecycle.ViewModelProvider
-import com.obsavik.getJobDispatchers
-import com.obsavik.getUserRepository
+import com.obsavik.jobDispatchers
+import com.obsavik.userRepository
 import com.obsavik.screen.networkStatusTracker
 
 /**
@@ -17,9 +17,9 @@ fun inject(screen: PayoutScreen): PayoutViewModel {
     return ViewModelProvider(
         screen,
         PayoutViewModelFactory(
-            userRepo = getUserRepository().value,
-            jobDispatchers = getJobDispatchers(),
-            networkStatusTracker = applicationContext.networkStatusTracker()
+            userRepository = userRepository.value,
+            jobDispatchers = jobDispatchers,
+            networkStatusTracker = networkStatusTracker(applicationContext)
         )
     ).get(PayoutViewModel::class.java)
 }

@@ -73,7 +73,7 @@ class PayoutScreen : BaseActivity() {
         // The screen is stored before navigating, so the title changes together with the form.
         findViewById<RadioGroup>(R.id.toggle).setOnCheckedChangeListener { _, checkedId ->
             when (checkedId) {
-                R.id.privatePerson -> {
+                R.id.private_person -> {
                     viewModel.selectedScreen.value = R.id.privatePersonScreen
                     navController.navigate(R.id.privatePersonScreen)
                 }

@@ -27,7 +27,7 @@ class PayoutViewModel(
 
     val networkStus = networkStatusTracker.networkStatus
         .onStart { networkStatusTracker.currentNetworkStatus() }
-        .map { connectivityState: NetworkStatus -> connectivityState.isConnected }
+        .map { connectivityState: NetworkStatus -> connectivityState.isConnected() }
         .asLiveData(jobDispatchers.ui)
 
     internal var selectedScreen = MutableLiveData<Int>()
@@ -66,7 +66,7 @@ class PayoutViewModel(
             _moneyAccount.value = OperatorMoneyAccount(2, company = Company("", "", emptyAddress, owner, emptyList()))
         } else if (oldMoneyAccount.company == null) {
             _moneyAccount.value = oldMoneyAccount.copy(company = Company("", "", emptyAddress, owner, emptyList()))
-        } else _moneyAccount.value = oldMoneyAccount.copy(company = oldMoneyAccount.company!!.copy(mainOwner = owner))
+        } else _moneyAccount.value = oldMoneyAccount.copy(company = oldMoneyAccount.company!!.copy(owner = owner))
     }
 
     fun mainCompanyOwnerEdited(owner: PrivatePerson) {
@@ -136,7 +136,7 @@ class PayoutViewModel(
     }
 
     fun updatePrivatePerson(form: PrivatePerson, iban: String) {
-        val errors = validate(form)
+        val errors = form.validate()
         if (errors.isNotEmpty()) {
             _privatePersonUpdateState.value = EditOp.ClientError(errors)
             return
@@ -168,7 +168,7 @@ class PayoutViewModel(
     fun updateCompany(form: Company, iban: String) {
         // Validation runs synchronously on the caller's thread. Any error short-circuits before
         // Loading is set or the network is touched.
-        val errors = validate(form)
+        val errors = form.validate()
         if (errors.isNotEmpty()) {
             _companyUpdateState.value = EditOp.ClientError(errors)
             return

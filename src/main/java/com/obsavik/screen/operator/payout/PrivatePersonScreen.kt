@@ -12,12 +12,15 @@ import com.obsavik.common.snackbar
 import com.obsavik.handleErrors
 import com.obsavik.screen.BaseActivity
 import com.obsavik.screen.EditOp
-import countrypicker.CountryPicker
-import kotlinx.android.synthetic.main.private_person.*
+import com.mukesh.countrypicker.CountryPicker
+import com.obsavik.databinding.AddressBinding
+import com.obsavik.databinding.PrivatePersonBinding
 
 class PrivatePersonScreen : Fragment() {
 
     private var countryPicker: CountryPicker? = null
+    private lateinit var binding: PrivatePersonBinding
+    private lateinit var address: AddressBinding
     // The host activity must be a PayoutScreen, or the cast fails on first use.
     private val parentViewModel: PayoutViewModel by lazy { inject(activity as PayoutScreen) }
 
@@ -29,16 +32,18 @@ class PrivatePersonScreen : Fragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        binding = PrivatePersonBinding.bind(view)
+        address = AddressBinding.bind(binding.addressContainer.getChildAt(0))
 
         parentViewModel.selectedScreen.value = R.id.privatePersonScreen
         // Built before the observers and listeners, since they dereference countryPicker with !!.
         countryPicker = CountryPicker.Builder()
-            .context(private_person_container.context)
-            .onCountrySelected { selected ->
-                country.setText(selected?.name ?: "")
+            .with(binding.privatePersonContainer.context)
+            .listener { selected ->
+                address.country.setText(selected?.name ?: "")
             }.build()
 
-        country.setOnClickListener { countryPicker!!.show(activity as BaseActivity) }
+        address.country.setOnClickListener { countryPicker!!.showDialog(activity as BaseActivity) }
 
         parentViewModel.moneyAccount.observe(viewLifecycleOwner) {
             // The fields are only filled while this page is the visible one, and the update is
@@ -50,7 +55,7 @@ class PrivatePersonScreen : Fragment() {
                     // Without a payout account the IBAN field keeps whatever text it already
                     // holds.
                     if (it.payoutAccount != null) {
-                        iban.setText(it.payoutAccount!!.iban ?: "")
+                        binding.iban.setText(it.payoutAccount!!.iban ?: "")
                     }
                     showPrivatePersonViewState(it.privatePerson)
                 }
@@ -60,83 +65,83 @@ class PrivatePersonScreen : Fragment() {
         parentViewModel.privatePersonUpdateState.observe(viewLifecycleOwner) {
             when (it) {
                 EditOp.NoChange -> {
-                    loading.visibility = View.GONE
+                    binding.loading.visibility = View.GONE
                     enableInputs()
                 }
                 EditOp.Loading -> {
-                    loading.visibility = View.VISIBLE
+                    binding.loading.visibility = View.VISIBLE
                     disableInputs()
                 }
-                is EditOp.Finished -> {
-                    loading.visibility = View.GONE
+                is EditOp.Finished<*> -> {
+                    binding.loading.visibility = View.GONE
                     enableInputs()
-                    snackbar(private_person_container, getString(R.string.saved))
+                    binding.privatePersonContainer.snackbar(getString(R.string.saved))
                 }
                 is EditOp.Error -> {
                     // The error is shown before the spinner is hidden and the inputs are
                     // re-enabled.
-                    handleErrors(private_person_container, it)
-                    loading.visibility = View.GONE
+                    binding.privatePersonContainer.handleErrors(it)
+                    binding.loading.visibility = View.GONE
                     enableInputs()
                 }
                 is EditOp.ClientError -> {
-                    loading.visibility = View.GONE
+                    binding.loading.visibility = View.GONE
                     enableInputs()
 
                     // Each error pairs a field's view id with a message resource
                     if (!it.errors.isNullOrEmpty()) {
-                        first_name.error =
+                        binding.privatePerson.firstName.error =
                             it.errors.firstOrNull { it.first == R.id.first_name }?.second?.let { getString(it) }
-                        last_name.error =
+                        binding.privatePerson.lastName.error =
                             it.errors.firstOrNull { it.first == R.id.last_name }?.second?.let { getString(it) }
-                        dd.error =
+                        binding.privatePerson.dd.error =
                             it.errors.firstOrNull { it.first == R.id.dd }?.second?.let { getString(it) }
-                        mm.error =
+                        binding.privatePerson.mm.error =
                             it.errors.firstOrNull { it.first == R.id.mm }?.second?.let { getString(it) }
-                        yyyy.error =
+                        binding.privatePerson.yyyy.error =
                             it.errors.firstOrNull { it.first == R.id.yyyy }?.second?.let { getString(it) }
-                        street1.error =
+                        address.street1.error =
                             it.errors.firstOrNull { it.first == R.id.street1 }?.second?.let { getString(it) }
-                        zip_code.error =
+                        address.zipCode.error =
                             it.errors.firstOrNull { it.first == R.id.zip_code }?.second?.let { getString(it) }
-                        city.error =
+                        address.city.error =
                             it.errors.firstOrNull { it.first == R.id.city }?.second?.let { getString(it) }
-                        country.error =
+                        address.country.error =
                             it.errors.firstOrNull { it.first == R.id.country }?.second?.let { getString(it) }
                     }
                 }
             }
         }
 
-        save.setOnClickListener {
+        binding.save.setOnClickListener {
             // The IBAN is sent beside the form data because PrivatePerson has no field for it.
             parentViewModel.updatePrivatePerson(
-                formData = getFormData(),
-                iban = iban.text?.toString() ?: ""
+                form = getFormData(),
+                iban = binding.iban.text?.toString() ?: ""
             )
         }
     }
 
     // This also clears the IBAN, unlike a loaded account that has no payout account.
     private fun showEmptyState() {
-        iban.setText("")
-        fillPerson(null, private_person)
-        fillAddress(null, address_container)
+        binding.iban.setText("")
+        fillPerson(null, binding.privatePerson.root)
+        fillAddress(null, binding.addressContainer)
     }
 
     private fun showPrivatePersonViewState(privatePerson: PrivatePerson?) {
-        fillPerson(privatePerson, private_person)
+        fillPerson(privatePerson, binding.privatePerson.root)
         // No person clears the address fields; a country code the picker does not know is shown as
         // "".
         if (privatePerson == null) {
-            fillAddress(null, address_container)
+            fillAddress(null, binding.addressContainer)
         } else {
             // The stored address holds the country code; show the country's name instead
             fillAddress(
                 privatePerson.address.copy(
-                    country = countryPicker!!.findByCode(privatePerson.address.country ?: "")?.name
+                    Country = countryPicker!!.getCountryByISO(privatePerson.address.Country ?: "")?.name
                         ?: ""
-                ), address_container
+                ), binding.addressContainer
             )
         }
     }
@@ -145,27 +150,27 @@ class PrivatePersonScreen : Fragment() {
     // blank or non-numeric day, month or year becomes -1, e.g. "3a" gives -1.
     private fun getFormData() = PrivatePerson(
         address = Address(
-            street1 = street1.text?.toString() ?: "",
-            street2 = street2.text?.toString() ?: "",
-            zipCode = zip_code.text?.toString() ?: "",
-            city = city.text?.toString() ?: "",
+            street = address.street1.text?.toString() ?: "",
+            street2 = address.street2.text?.toString() ?: "",
+            postCode = address.zipCode.text?.toString() ?: "",
+            city = address.city.text?.toString() ?: "",
             state = "",
-            country = countryPicker!!.findByName(country.text?.toString() ?: "")?.code ?: ""
+            Country = countryPicker!!.getCountryByName(address.country.text?.toString() ?: "")?.code ?: ""
         ),
-        firstName = first_name.text?.toString() ?: "",
-        lastName = last_name.text?.toString() ?: "",
-        dayOfBirth = try {
-            dd.text?.toString()?.toInt() ?: -1
+        firstName = binding.privatePerson.firstName.text?.toString() ?: "",
+        lastName = binding.privatePerson.lastName.text?.toString() ?: "",
+        birthDay = try {
+            binding.privatePerson.dd.text?.toString()?.toInt() ?: -1
         } catch (ex: NumberFormatException) {
             -1
         },
-        monthOfBirth = try {
-            mm.text?.toString()?.toInt() ?: -1
+        birthMonth = try {
+            binding.privatePerson.mm.text?.toString()?.toInt() ?: -1
         } catch (ex: NumberFormatException) {
             -1
         },
-        yearOfBirth = try {
-            yyyy.text?.toString()?.toInt() ?: -1
+        birthYear = try {
+            binding.privatePerson.yyyy.text?.toString()?.toInt() ?: -1
         } catch (ex: NumberFormatException) {
             -1
         }
@@ -174,32 +179,32 @@ class PrivatePersonScreen : Fragment() {
     // IBAN and first name are toggled through their containers and the rest through the fields;
     // enableInputs must mirror this list.
     private fun disableInputs() {
-        iban_container.isEnabled = false
-        fist_name_container.isEnabled = false
-        last_name.isEnabled = false
-        dd.isEnabled = false
-        mm.isEnabled = false
-        yyyy.isEnabled = false
-        street1.isEnabled = false
-        street2.isEnabled = false
-        zip_code.isEnabled = false
-        city.isEnabled = false
-        country.isEnabled = false
-        save.isEnabled = false
+        binding.ibanContainer.isEnabled = false
+        binding.privatePerson.fistNameContainer.isEnabled = false
+        binding.privatePerson.lastName.isEnabled = false
+        binding.privatePerson.dd.isEnabled = false
+        binding.privatePerson.mm.isEnabled = false
+        binding.privatePerson.yyyy.isEnabled = false
+        address.street1.isEnabled = false
+        address.street2.isEnabled = false
+        address.zipCode.isEnabled = false
+        address.city.isEnabled = false
+        address.country.isEnabled = false
+        binding.save.isEnabled = false
     }
 
     private fun enableInputs() {
-        iban_container.isEnabled = true
-        fist_name_container.isEnabled = true
-        last_name.isEnabled = true
-        dd.isEnabled = true
-        mm.isEnabled = true
-        yyyy.isEnabled = true
-        street1.isEnabled = true
-        street2.isEnabled = true
-        zip_code.isEnabled = true
-        city.isEnabled = true
-        country.isEnabled = true
-        save.isEnabled = true
+        binding.ibanContainer.isEnabled = true
+        binding.privatePerson.fistNameContainer.isEnabled = true
+        binding.privatePerson.lastName.isEnabled = true
+        binding.privatePerson.dd.isEnabled = true
+        binding.privatePerson.mm.isEnabled = true
+        binding.privatePerson.yyyy.isEnabled = true
+        address.street1.isEnabled = true
+        address.street2.isEnabled = true
+        address.zipCode.isEnabled = true
+        address.city.isEnabled = true
+        address.country.isEnabled = true
+        binding.save.isEnabled = true
     }
 }

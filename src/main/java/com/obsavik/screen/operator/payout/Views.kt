@@ -5,7 +5,7 @@ import com.obsavik.R
 import com.obsavik.api.Address
 import com.obsavik.api.PrivatePerson
 import com.google.android.material.textfield.TextInputEditText
-import country.CountryField
+import com.mukesh.countrypicker.Country
 
 /**
  * A null address clears all five fields, so values from an earlier address never stay on screen. A
@@ -17,7 +17,7 @@ fun fillAddress(address: Address?, parent: View) {
         parent.findViewById<TextInputEditText>(R.id.street2).setText(it.street2 ?: "")
         parent.findViewById<TextInputEditText>(R.id.zip_code).setText(it.postCode)
         parent.findViewById<TextInputEditText>(R.id.city).setText(it.city)
-        parent.findViewById<TextInputEditText>(R.id.country).setText(it.country ?: "")
+        parent.findViewById<TextInputEditText>(R.id.country).setText(it.Country ?: "")
     } ?: run {
         parent.findViewById<TextInputEditText>(R.id.street1).setText("")
         parent.findViewById<TextInputEditText>(R.id.street2).setText("")
@@ -49,7 +49,7 @@ fun fillPerson(person: PrivatePerson?, parent: View) {
  * Empty fields become "". The fifth argument is always passed empty. The country comes from
  * countryField's code, not from the country text field, and is "" when countryField is null.
  */
-fun getAddressFormData(countryField: CountryField?, parent: View) =
+fun getAddressFormData(countryField: Country?, parent: View) =
     Address(
         parent.findViewById<TextInputEditText>(R.id.street1).text?.toString() ?: "",
         parent.findViewById<TextInputEditText>(R.id.street2).text?.toString()

@@ -24,7 +24,7 @@ import kotlinx.coroutines.launch
 
 internal class CarIdsScreen : BaseActivity() {
 
-    private val viewModel by lazy { inject<CarIdsScreenViewModel>() }
+    private val viewModel by lazy { inject(this) }
 
     /**
      * Remove taps go to the view model only. The row disappears once state emits a new Finished
@@ -62,7 +62,7 @@ internal class CarIdsScreen : BaseActivity() {
             viewModel.state.collect {
                 when (it) {
                     is Op.Loading -> findViewById<ProgressBar>(R.id.loader).visibility = VISIBLE
-                    is Op.Finished -> {
+                    is Op.Finished<*> -> {
                         // data must hold CarId elements. The cast checks only that it is a List,
                         // so a wrong element type fails later in binding.
                         val carIdAssignments = it.data as List<CarId>

@@ -25,7 +25,7 @@ class CarIdsScreenViewModel(
     // Reloads the car list whenever the connection comes back.
     val networkState: LiveData<Boolean> = networkStatusTracker.networkStatus
         .map {
-            val connected = it.isConnected
+            val connected = it.isConnected()
             if (connected) {
                 // This runs only while networkState has an active observer, because asLiveData
                 // collects only then. Without an observer nothing loads and state stays Loading.

@@ -57,12 +57,12 @@ class UpdatePaymentScreen : BaseActivity() {
                     viewModel.attachPayment(result.intent.paymentMethodId)
                 }
                 else if (result.intent.requiresConfirmation()) {
-                    snackbar(findViewById<LinearLayout>(R.id.stripe_container), "Require confirmation")
+                    findViewById<LinearLayout>(R.id.stripe_container).snackbar("Require confirmation")
                 }
             }
 
             override fun onError(e: Exception) {
-                snackbar(findViewById<LinearLayout>(R.id.stripe_container), e.message ?: "Error")
+                findViewById<LinearLayout>(R.id.stripe_container).snackbar(e.message ?: "Error")
             }
         }
     }
@@ -179,8 +179,7 @@ class UpdatePaymentScreen : BaseActivity() {
                         }
 
                         stripeCardUi?.apply {
-                            snackbar(
-                                findViewById<CardInputWidget>(R.id.stripe_card_form),
+                            findViewById<CardInputWidget>(R.id.stripe_card_form).snackbar(
                                 getString(stripeCardUi.second)
                             )
                         }
@@ -192,15 +191,16 @@ class UpdatePaymentScreen : BaseActivity() {
 
                     findViewById<CardInputWidget>(R.id.stripe_card_form).handleErrors(it)
                 }
-                is EditOp.Finished -> {
+                is EditOp.Finished<*> -> {
                     findViewById<ProgressBar>(R.id.loading).visibility = View.GONE
                     findViewById<Button>(R.id.stripe_save).isEnabled = true
 
                     // The snackbar is posted just before finish() closes the screen.
-                    snackbar(findViewById<LinearLayout>(R.id.stripe_container), getString(R.string.saved))
+                    findViewById<LinearLayout>(R.id.stripe_container).snackbar(getString(R.string.saved))
 
                     finish()
                 }
+                else -> {}
             }
         }
     }

@@ -33,17 +33,17 @@ class UpdatePaymentScreenViewModel(
      * @see [NetworkStatusTracker.networkStatus]
      */
     val networkState = networkStatusTracker.networkStatus
-            .map { it.isConnected }
+            .map { it.isConnected() }
             .asLiveData(dispatchers.ui)
 
     private val _uiState = MutableLiveData<Op>()
     private val _attachPayment = MutableLiveData<EditOp>()
-    private val _paymentMethod = MutableLiveData<Pair<String, PaymentMethod>>()
+    private val _paymentMethod = MutableLiveData<Pair<String?, PaymentMethod?>>()
 
     val attachPayment: LiveData<EditOp>
         get() = _attachPayment
 
-    val paymentMethod: LiveData<Pair<String, PaymentMethod>>
+    val paymentMethod: LiveData<Pair<String?, PaymentMethod?>>
         get() = _paymentMethod
 
     val uiState: LiveData<Op>
@@ -90,7 +90,7 @@ class UpdatePaymentScreenViewModel(
             }
             else -> {
                 // Null card params fail locally with a client error and start no request.
-                _uiState.value = Op.ClientError(mapOf(2131362715 to R.string.error_invalid_stripe_card))
+                _uiState.value = Op.ClientError(setOf(2131362715 to R.string.error_invalid_stripe_card))
             }
         }
     }

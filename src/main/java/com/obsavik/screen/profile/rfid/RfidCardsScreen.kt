@@ -21,7 +21,7 @@ import com.obsavik.screen.openAddScreen
 import kotlinx.coroutines.flow.collect
 
 class RfidCardsScreen : BaseActivity() {
-    private val viewModel by lazy { inject<RfidCardsScreenViewModel>(this) }
+    private val viewModel by lazy { inject(this) }
     /**
      * Row removal is handed to the view model. The adapter's list is not changed here.
      */
@@ -55,7 +55,7 @@ class RfidCardsScreen : BaseActivity() {
             viewModel.cards.collect { d ->
                 when (d) {
                     is Op.Loading -> findViewById<ProgressBar>(R.id.loader).visibility = View.VISIBLE
-                    is Op.Finished -> {
+                    is Op.Finished<*> -> {
                         // The Finished payload is treated as a card list. Exactly one of the
                         // placeholder and the list is shown.
                         val list = d.data as List<RfidCard>
@@ -71,7 +71,7 @@ class RfidCardsScreen : BaseActivity() {
                         findViewById<TextView>(R.id.empty_placeholder).isVisible = adapter.itemCount == 0
                         findViewById<RecyclerView>(R.id.cards).isVisible = adapter.itemCount > 0
                         // Only Error is reported to the user. ClientError just restores the views.
-                        handleErrors(findViewById<Toolbar>(R.id.toolbar), d)
+                        findViewById<Toolbar>(R.id.toolbar).handleErrors(d)
                     }
                     is Op.ClientError -> {
                         findViewById<ProgressBar>(R.id.loader).visibility = View.GONE
@@ -96,7 +96,7 @@ class RfidCardsScreen : BaseActivity() {
                 true
             }
             R.id.add_rfid_card -> {
-                openAddScreen(this)
+                openAddScreen()
                 true
             }
             else -> super.onOptionsItemSelected(item)

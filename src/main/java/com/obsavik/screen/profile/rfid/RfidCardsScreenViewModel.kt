@@ -23,21 +23,21 @@ class RfidCardsScreenViewModel(
 ) : CoroutineViewModel(jobDispatchers) {
 
   // Reloads the cards each time a connected status is observed
-  val networkState: LiveData<Boolean> = networkStatusTracker.getNetworkStatus()
+  val networkState: LiveData<Boolean> = networkStatusTracker.networkStatus
     .map {
       // This map, and so the reload, runs only while the LiveData has an active observer, once per
       // connected emission.
-      if (it.isConnected) {
+      if (it.isConnected()) {
         showCards()
       }
-      it.isConnected
+      it.isConnected()
     }.asLiveData(dispatchers.ui)
 
   /**
    * Stays Loading until a connected status triggers the first fetch.
    */
-  private val _cards = MutableStateFlow<Op<List<RfidCard>>>(Op.Loading)
-  val cards: StateFlow<Op<List<RfidCard>>> = _cards
+  private val _cards = MutableStateFlow<Op>(Op.Loading)
+  val cards: StateFlow<Op> = _cards
 
   private fun showCards() {
     _cards.value = Op.Loading

@@ -26,7 +26,7 @@ import com.google.android.material.textfield.TextInputLayout
 
 class AddRfidCardScreen : BaseActivity() {
 
-    private val viewModel: AddRfidCardScreenViewModel by lazy { inject<AddRfidCardScreenViewModel>() }
+    private val viewModel: AddRfidCardScreenViewModel by lazy { inject(this) }
 
     private var nfcAdapter: NfcAdapter? = null
 
@@ -70,7 +70,7 @@ class AddRfidCardScreen : BaseActivity() {
         } else {
             RfidCard(
                 name = name,
-                tag = tag
+                identifier = tag
             )
         }
     }
@@ -84,7 +84,7 @@ class AddRfidCardScreen : BaseActivity() {
     private fun onAddNewCard() {
         val state = captureAddViewState() ?: return
         if (!isConnected) {
-            toast(this, getString(R.string.error_connection))
+            toast(getString(R.string.error_connection))
         }
         viewModel.addCard(state)
     }
@@ -121,7 +121,7 @@ class AddRfidCardScreen : BaseActivity() {
         viewModel.addCard.observe(this) { state ->
             when (state) {
                 is EditOp.Loading -> enableInputs(false)
-                is EditOp.Finished -> {
+                is EditOp.Finished<*> -> {
                     // After a successful add, the fields are cleared and the screen closes.
                     enableInputs(true)
                     findViewById<TextInputEditText>(R.id.name).setText("")
@@ -133,7 +133,7 @@ class AddRfidCardScreen : BaseActivity() {
                     // A "bad_request" code is shown as the card already existing. Every other code
                     // goes to the generic toolbar error handling.
                     if(state.code=="bad_request")
-                        toast(this, getString(R.string.rfid_cards_add_already_exist))
+                        toast(getString(R.string.rfid_cards_add_already_exist))
                     else
                         findViewById<Toolbar>(R.id.toolbar).handleErrors(state)
                 }
@@ -185,7 +185,7 @@ class AddRfidCardScreen : BaseActivity() {
         if(uid != null){
             findViewById<TextInputEditText>(R.id.tag).setText(toHexString(uid))
         }else{
-            toast(this@AddRfidCardScreen, "Error. Missing Id")
+            toast("Error. Missing Id")
         }
     }
 
@@ -197,7 +197,7 @@ class AddRfidCardScreen : BaseActivity() {
             }
             R.id.scan_rfid_card ->{
                 if (nfcAdapter != null)
-                    toast(this@AddRfidCardScreen, "Try scanning RFID card")
+                    toast("Try scanning RFID card")
                 true
             }
             else -> {

@@ -1,0 +1,30 @@
+package com.obsavik.screen
+
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
+import com.obsavik.common.NetworkStatusTracker
+import com.obsavik.data.RfidCardsRepository
+import com.obsavik.jobDispatchers
+import com.obsavik.rfidCardsRepository
+import com.obsavik.screen.profile.rfid.add.AddRfidCardScreenViewModel
+
+/**
+ * Only the network tracker comes from the caller; dispatchers and the RFID card repository are
+ * read from app-wide values when create runs.
+ */
+internal class AddRfidCardScreenViewModelFactory(
+    private val networkStatusTracker: NetworkStatusTracker
+) : ViewModelProvider.Factory {
+
+    override fun <T : ViewModel> create(modelClass: Class<T>): T {
+        if (modelClass.isAssignableFrom(AddRfidCardScreenViewModel::class.java)) {
+            @Suppress("UNCHECKED_CAST")
+            return AddRfidCardScreenViewModel(
+                jobDispatchers,
+                rfidCardsRepository.value as RfidCardsRepository,
+                networkStatusTracker
+            ) as T
+        }
+        throw IllegalArgumentException("Unknown ViewModel class")
+    }
+}

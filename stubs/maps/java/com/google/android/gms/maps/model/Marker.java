@@ -1,0 +1,63 @@
+// Stand-in of Google Maps (play-services-maps) Marker, because the real map renderer can't run
+// under Robolectric here. A marker is drawn as a small clickable view inside the map view.
+package com.google.android.gms.maps.model;
+
+import android.view.View;
+import android.view.ViewGroup;
+
+public final class Marker {
+    private LatLng position;
+    private final String title;
+    private final String snippet;
+    private final BitmapDescriptor icon;
+    private final boolean draggable;
+    private View view;
+
+    public Marker(MarkerOptions options) {
+        this.position = options.getPosition();
+        this.title = options.getTitle();
+        this.snippet = options.getSnippet();
+        this.icon = options.getIcon();
+        this.draggable = options.isDraggable();
+    }
+
+    public LatLng getPosition() {
+        return position;
+    }
+
+    public void setPosition(LatLng position) {
+        this.position = position;
+    }
+
+    public String getTitle() {
+        return title;
+    }
+
+    public String getSnippet() {
+        return snippet;
+    }
+
+    public BitmapDescriptor getIcon() {
+        return icon;
+    }
+
+    public boolean isDraggable() {
+        return draggable;
+    }
+
+    /** The view that shows this marker on the map, or null when it is not on a map. */
+    public View getView() {
+        return view;
+    }
+
+    public void setView(View view) {
+        this.view = view;
+    }
+
+    public void remove() {
+        if (view != null && view.getParent() instanceof ViewGroup) {
+            ((ViewGroup) view.getParent()).removeView(view);
+        }
+        view = null;
+    }
+}
