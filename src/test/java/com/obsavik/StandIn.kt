@@ -2,7 +2,14 @@ package com.obsavik
 
 import android.app.Application
 import android.content.Context
+import android.os.Looper
 import androidx.test.core.app.ApplicationProvider
+import com.obsavik.api.Result
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.runBlocking
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import stubs.backend.BackendServer
 import stubs.backend.DeviceServer
 
@@ -22,6 +29,26 @@ class StandIn : AutoCloseable {
             .commit()
         apiModule.init(app)
         DI(dbModule, apiModule).init(app)
+    }
+
+    /** Signs in through the app's repository, as the sign-in screen does. */
+    fun signIn(email: String, pwd: String) {
+        check(runBlocking(Dispatchers.IO) { userRepository.value.signIn(email, pwd) } is Result.Success)
+    }
+
+    /** Launches the launcher activity and follows it to Main, as the app starts. */
+    fun launchMain(): ActivityController<Main> {
+        val splash = Robolectric.buildActivity(SplashScreen::class.java).setup().get()
+        val main = Robolectric.buildActivity(Main::class.java, shadowOf(splash).nextStartedActivity).setup()
+        settle()
+        return main
+    }
+
+    /** Runs the main looper while the app's background calls to the stand-ins come back. */
+    fun settle(rounds: Int = 15) = repeat(rounds) {
+        shadowOf(Looper.getMainLooper()).idle()
+        Thread.sleep(60)
+        shadowOf(Looper.getMainLooper()).idle()
     }
 
     override fun close() {
