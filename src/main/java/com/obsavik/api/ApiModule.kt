@@ -93,6 +93,11 @@ class ApiModule(private val version: String) : AppInitializer {
 
     val randomApis: RandomApiService get() = lazyApiService.value
 
+    /**
+     * Station images are served under the API's own base URL.
+     */
+    val imageBaseUrl: String get() = retrofit.baseUrl().toString() + "image/"
+
     val stationApi: StationsWebApi get() = lazyStationApi.value
     val chargingApi: ChargingWebApi get() = lazyChargingApi.value
     val userApi: UsersWebApi get() = lazyUserApi.value

@@ -1,5 +1,6 @@
 package com.obsavik.screen.details
 
+import com.obsavik.apiModule
 import android.app.Activity.RESULT_OK
 import android.content.Intent
 import android.graphics.Paint
@@ -612,7 +613,7 @@ class StationDetailsScreen : BaseActivity() {
             val urls = mutableListOf<String>()
             // Each stored image name is appended to a fixed image endpoint to form a full URL.
             stationResponse.imageUrls.forEach { url ->
-                urls.add("https://vendor.example/api/image/$url")
+                urls.add(apiModule.imageBaseUrl + url)
             }
 
             (overview.stationImages.adapter as StationImagesAdapter).update(urls)

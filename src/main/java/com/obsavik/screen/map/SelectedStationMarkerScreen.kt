@@ -1,5 +1,6 @@
 package com.obsavik.screen.map
 
+import com.obsavik.apiModule
 import android.location.Geocoder
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -87,7 +88,7 @@ class SelectedStationMarkerScreen: BottomSheetDialogFragment() {
             // Each entry becomes the last path segment of the image URL, so "42" ends in
             // "/image/42".
             val images = imgUrls.map {
-                "https://charging.example/api/image/$it"
+                apiModule.imageBaseUrl + it
             }
             // Relies on the adapter set in onActivityCreated before the observer is registered.
             val adapter = binding.stationImages.adapter as StationImagesAdapter

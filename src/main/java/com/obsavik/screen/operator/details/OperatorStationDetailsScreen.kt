@@ -1,5 +1,6 @@
 package com.obsavik.screen.operator.details
 
+import com.obsavik.apiModule
 import android.app.Dialog
 import android.content.Intent
 import android.graphics.Paint
@@ -176,7 +177,7 @@ class OperatorStationDetailsScreen : BaseActivity() {
             overview.stationImages.visibility = View.VISIBLE
             val urls = mutableListOf<String>()
             images.forEach {
-                urls.add("https://charging-hub.example/api/image/$it")
+                urls.add(apiModule.imageBaseUrl + it)
             }
             val adapter = overview.stationImages.adapter as StationImagesAdapter
             adapter.update(urls)

@@ -1,5 +1,6 @@
 package com.obsavik.screen.operator.edit
 
+import com.obsavik.apiModule
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
@@ -26,7 +27,7 @@ class EditStationImagesAdapter(private val removeFunc: (String) -> Unit) : Recyc
 
         // Entries are stored as full URLs, so the id is expanded to that form; an unknown id is a
         // no-op.
-        val imageUrl = "https://evcharge.example/api/image/$imageId"
+        val imageUrl = apiModule.imageBaseUrl + imageId
         val index = data.indexOf(imageUrl)
 
         if (index == -1) {

@@ -1,5 +1,6 @@
 package com.obsavik.screen.operator.edit
 
+import com.obsavik.apiModule
 import android.Manifest
 import android.content.Intent
 import android.graphics.Bitmap
@@ -47,7 +48,7 @@ class EditStationPhotosScreen : BaseActivity() {
             if (url.isNotBlank()) {
                 // Strips the base URL that the details observer prepends, so the view model gets
                 // only the bare image name. A blank URL is reported as resource_not_found instead.
-                val imageName = url.removePrefix("https://charging.example/api/image/")
+                val imageName = url.removePrefix(apiModule.imageBaseUrl)
                 viewModel.removePhoto(id, imageName)
             } else {
                 findViewById<View>(R.id.edit_station_photos_container).handleErrors("resource_not_found")
@@ -302,7 +303,7 @@ class EditStationPhotosScreen : BaseActivity() {
             } else {
                 // The double-bang casts cannot fail here, because the check above already rejected
                 // null and empty lists. The server's bare names become full URLs.
-                val urls = response!!.imageUrls!!.map { "https://charging.example/api/image/" + it }
+                val urls = response!!.imageUrls!!.map { apiModule.imageBaseUrl + it }
                 updateView(urls)
             }
         }
