@@ -15,6 +15,7 @@ import com.obsavik.data.TimelineRepository
 import com.obsavik.data.UserRepository
 import com.obsavik.database.DatabaseModule
 import com.obsavik.shared.android.AppInitializer
+import com.stripe.android.PaymentConfiguration
 import com.stripe.android.Stripe
 
 /**
@@ -35,7 +36,7 @@ class DI(
         // separate file.
         prefs = application.getSharedPreferences("ecu.prefs", Context.MODE_PRIVATE)
 
-        stripe = lazy { Stripe(application.applicationContext, "YOUR_STRIPE_PUBLISHABLE_KEY") }
+        stripe = lazy { Stripe(application.applicationContext, PaymentConfiguration.getInstance(application).publishableKey) }
 
         stationRepository = lazy {
             StationRepository(

@@ -11,7 +11,7 @@ class StripeInitializer : AppInitializer {
         // Uses the stored "stripe" key, or the built-in key when that is null or blank.
         PaymentConfiguration.init(
             application.applicationContext,
-            prefs.getString("stripe", "").let { if (it.isNullOrBlank()) "pk_live_YOUR_PUBLISHABLE_KEY" else it }
+            prefs.getString("stripe", "").let { if (it.isNullOrBlank()) BuildConfig.STRIPE_KEY else it }
         )
     }
 

@@ -2,6 +2,8 @@ package com.obsavik
 
 import android.app.Application
 import android.content.Context
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
 import android.os.Looper
 import androidx.test.core.app.ApplicationProvider
 import com.obsavik.api.Result
@@ -10,6 +12,7 @@ import kotlinx.coroutines.runBlocking
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowNetworkCapabilities
 import stubs.backend.BackendServer
 import stubs.backend.DeviceServer
 
@@ -29,6 +32,15 @@ class StandIn : AutoCloseable {
             .commit()
         apiModule.init(app)
         DI(dbModule, apiModule).init(app)
+        online()
+    }
+
+    /** The host's connectivity: an active network with internet, as a phone online has. */
+    fun online() {
+        val cm = app.getSystemService(ConnectivityManager::class.java)
+        val capabilities = ShadowNetworkCapabilities.newInstance()
+        shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
+        shadowOf(cm).setNetworkCapabilities(cm.activeNetwork, capabilities)
     }
 
     /** Signs in through the app's repository, as the sign-in screen does. */

@@ -11,6 +11,9 @@ import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
 import java.util.concurrent.TimeUnit
 
+/** Where the app finds its backend until another endpoint is saved in the settings. */
+const val DEFAULT_API_ENDPOINT = "https://backend.example/api/"
+
 /**
  * Call init before using any property. Until then, the lateinit fields throw when read.
  */
@@ -52,7 +55,7 @@ class ApiModule(private val version: String) : AppInitializer {
      */
     private fun retrofit(preferences: SharedPreferences, appVersion: String): Retrofit =
         Retrofit.Builder()
-            .baseUrl(preferences.getString("api_endpoint", "https://backend.example/api/")!!)
+            .baseUrl(preferences.getString("api_endpoint", DEFAULT_API_ENDPOINT)!!)
             .client(httpClient(authTokenProvider, appVersion))
             .addConverterFactory(GsonConverterFactory.create(jsonDeserializer))
             .addCallAdapterFactory(CoroutineCallAdapterFactory())

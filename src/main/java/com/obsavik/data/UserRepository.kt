@@ -15,6 +15,8 @@ import com.obsavik.api.UsersWebApi
 import com.obsavik.database.HistoryDao
 import com.obsavik.database.User
 import com.obsavik.database.UserDao
+import com.obsavik.jobDispatchers
+import kotlinx.coroutines.withContext
 import okhttp3.Credentials
 
 class UserRepository(
@@ -77,7 +79,7 @@ class UserRepository(
         return response
     }
 
-    suspend fun logout() {
+    suspend fun logout() = withContext(jobDispatchers.background) {
         // The local user and credentials go first, then the per-account caches.
         dao.delete()
         authenticator.clear()

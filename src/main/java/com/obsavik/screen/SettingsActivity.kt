@@ -1,6 +1,8 @@
 package com.obsavik.screen
 
 import android.os.Bundle
+import com.obsavik.BuildConfig
+import com.obsavik.api.DEFAULT_API_ENDPOINT
 import androidx.lifecycle.coroutineScope
 import com.obsavik.common.toast
 import com.obsavik.data.UserRepository
@@ -21,8 +23,8 @@ class SettingsActivity : BaseActivity() {
         setContentView(binding.root)
         // These defaults show only when nothing is stored yet. The check below reads "" as its
         // default.
-        binding.settingsApiEndpoint.setText(prefs.getString("api_endpoint", "https://chargeapp.example/api/") ?: "")
-        binding.settingsStripe.setText(prefs.getString("stripe", "pk_live_PLACEHOLDER"))
+        binding.settingsApiEndpoint.setText(prefs.getString("api_endpoint", DEFAULT_API_ENDPOINT) ?: "")
+        binding.settingsStripe.setText(prefs.getString("stripe", BuildConfig.STRIPE_KEY))
 
         binding.settingsApply.setOnClickListener {
             var restart = false

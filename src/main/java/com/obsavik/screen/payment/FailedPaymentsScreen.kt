@@ -20,6 +20,7 @@ import com.obsavik.screen.inject
 import com.google.android.material.appbar.CollapsingToolbarLayout
 import com.stripe.android.ApiResultCallback
 import com.stripe.android.PaymentAuthConfig
+import com.stripe.android.PaymentConfiguration
 import com.stripe.android.PaymentIntentResult
 import com.stripe.android.Stripe
 import com.stripe.android.model.ConfirmPaymentIntentParams
@@ -32,7 +33,7 @@ class FailedPaymentsScreen : BaseActivity(), Observer<List<PaymentWithStatus>> {
     private val stripe by lazy {
         Stripe(
             this,
-            "STRIPE_PUBLISHABLE_KEY"
+            PaymentConfiguration.getInstance(this).publishableKey
         )
     }
 

@@ -40,16 +40,16 @@ class ActivateScreenViewModel(
         try {
             hours = h.toInt()
         } catch (e: NumberFormatException) {
-            errors.add(R.id.activateScreenHoursTextField to R.string.error_invalid_activate_h)
+            errors.add(R.id.activate_custom_time_h to R.string.error_invalid_activate_h)
         }
         try {
             minutes = m.toInt()
         } catch (e: NumberFormatException) {
-            errors.add(R.id.activateScreenMinutesTextField to R.string.error_invalid_activate_m)
+            errors.add(R.id.activate_custom_time_m to R.string.error_invalid_activate_m)
         }
         if (hours != null && minutes != null) {
-            if (hours !in 0..48) errors.add(R.id.activateScreenHoursTextField to R.string.error_invalid_activate_h)
-            if (minutes !in 0..60) errors.add(R.id.activateScreenMinutesTextField to R.string.error_invalid_activate_m)
+            if (hours !in 0..48) errors.add(R.id.activate_custom_time_h to R.string.error_invalid_activate_h)
+            if (minutes !in 0..60) errors.add(R.id.activate_custom_time_m to R.string.error_invalid_activate_m)
             // This total is counted in minutes: 0 h 14 m gives 14 and is rejected, 0 h 15 m
             // passes.
             val seconds = hours * 60 + minutes

@@ -19,6 +19,7 @@ import com.obsavik.screen.Op
 import com.obsavik.screen.inject
 import com.stripe.android.ApiResultCallback
 import com.stripe.android.PaymentAuthConfig
+import com.stripe.android.PaymentConfiguration
 import com.stripe.android.SetupIntentResult
 import com.stripe.android.Stripe
 import com.stripe.android.model.ConfirmSetupIntentParams
@@ -31,7 +32,7 @@ class UpdatePaymentScreen : BaseActivity() {
     }
 
     private val stripe by lazy {
-        Stripe(this, "pk_live_YOUR_PUBLISHABLE_KEY")
+        Stripe(this, PaymentConfiguration.getInstance(this).publishableKey)
     }
 
     private var resultCallback: ApiResultCallback<SetupIntentResult>? = null

@@ -57,6 +57,8 @@ class UpdatePaymentScreenViewModel(
         _uiState.value = Op.Loading
         launch(dispatchers.background) {
             val res = paymentRepository.attachPayment(paymentMethodId)
+            // The user is refreshed after the attach, so the profile shows the new card.
+            if (res is Result.Success) userRepository.fetch()
             // LiveData.value may only be set on the main thread, so results are posted from the ui
             // dispatcher.
             withContext(dispatchers.ui) {
@@ -77,12 +79,9 @@ class UpdatePaymentScreenViewModel(
         when {
             params != null -> {
                 _uiState.value = Op.Loading
-                // Create the payment method, refresh the user and publish the result
+                // Create the payment method and publish it with the setup secret
                 launch(dispatchers.background) {
                     val p = paymentRepository.createPayment(params)
-                    // The user refresh finishes before paymentMethod is published, so observers
-                    // see the new method only afterwards.
-                    userRepository.fetch()
                     withContext(dispatchers.ui) {
                         _paymentMethod.value = p
                     }
@@ -90,7 +89,7 @@ class UpdatePaymentScreenViewModel(
             }
             else -> {
                 // Null card params fail locally with a client error and start no request.
-                _uiState.value = Op.ClientError(setOf(2131362715 to R.string.error_invalid_stripe_card))
+                _attachPayment.value = EditOp.ClientError(setOf(2131362715 to R.string.error_invalid_stripe_card))
             }
         }
     }
