@@ -11,9 +11,6 @@ import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
 import java.util.concurrent.TimeUnit
 
-/** Where the app finds its backend until another endpoint is saved in the settings. */
-const val DEFAULT_API_ENDPOINT = "https://backend.example/api/"
-
 /**
  * Call init before using any property. Until then, the lateinit fields throw when read.
  */

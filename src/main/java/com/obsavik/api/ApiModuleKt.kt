@@ -10,3 +10,6 @@ import com.google.gson.GsonBuilder
 internal val jsonDeserializer = GsonBuilder()
     .setDateFormat("yyyy-MM-dd'T'HH:mm:ss")
     .create()
+
+/** Where the app finds its backend until another endpoint is saved in the settings. */
+const val DEFAULT_API_ENDPOINT = "https://backend.example/api/"

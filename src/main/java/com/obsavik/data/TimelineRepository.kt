@@ -32,7 +32,9 @@ class TimelineRepository(
         }
         val cached = historyDao.getTopValue()
         if (cached != null) {
-            return (cached.time / 1000) + 1
+            // Stored rows are shifted by the zone offset (see below); the request takes real times.
+            val offset = ZonedDateTime.ofInstant(Instant.ofEpochMilli(cached.time), ZoneId.systemDefault()).offset.totalSeconds
+            return (cached.time / 1000) - offset + 1
         }
         val from = Calendar.getInstance()
         from.time = time.now()
@@ -74,7 +76,7 @@ class TimelineRepository(
             if (insertHistory.isNotEmpty()) {
                 // The list's last item sets the marker, and the next fetch starts one second after
                 // it.
-                lastFetchedItemDate = insertHistory.last().time / 1000
+                lastFetchedItemDate = data.last().time.time / 1000
             }
             historyDao.insert(insertHistory)
         } else if (result is Result.Error) {

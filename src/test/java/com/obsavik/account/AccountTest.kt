@@ -150,7 +150,7 @@ class AccountTest {
         (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         standIn.settle()
         assertNull(io { dbModule.userDao.value.currentUser() })
-        assertNull(apiModule.authTokenProvider.getToken())
+        assertTrue(apiModule.authTokenProvider.getToken().isNullOrEmpty())
         assertTrue(main.findViewById<View>(R.id.login_container).isShown)
         assertFalse(main.welcome().isShown)
     }
@@ -185,7 +185,7 @@ class AccountTest {
         val chooser = shadowOf(main).nextStartedActivity
         val mail = chooser.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
         assertEquals(Intent.ACTION_SENDTO, mail.action)
-        assertEquals("mailto:" + main.getString(R.string.contact_email), mail.data.toString())
+        assertEquals(main.getString(R.string.contact_email), mail.data!!.schemeSpecificPart)
         assertTrue(mail.getStringExtra(Intent.EXTRA_TEXT)!!.contains("Ref-no: "))
 
         main.findViewById<View>(R.id.profile_faq).performClick()

@@ -56,9 +56,12 @@ class DriverTest {
         standIn.settle()
     }
 
-    private fun nfcTag(vararg id: Int): Tag = Tag::class.java
-        .getMethod("createMockTag", ByteArray::class.java, IntArray::class.java, Array<Bundle>::class.java)
-        .invoke(null, id.map { it.toByte() }.toByteArray(), intArrayOf(), arrayOf<Bundle>()) as Tag
+    /** A tag as the host's NFC service hands it over (Tag.createMockTag, hidden API). */
+    private fun nfcTag(vararg id: Int): Tag {
+        val create = Tag::class.java.methods.first { it.name == "createMockTag" }
+        val args = listOf(id.map { it.toByte() }.toByteArray(), intArrayOf(), arrayOf<Bundle>(), 0L)
+        return create.invoke(null, *args.take(create.parameterCount).toTypedArray()) as Tag
+    }
 
     @Test
     fun rfidCardsListAddFromAnNfcTagAndRemove() {

@@ -55,6 +55,15 @@ class AppDatabaseTest {
     }
 
     @Test
+    fun stationsAreFoundByAddressAndDeleted() = io {
+        val dao = dbModule.stationDao.value
+        dao.insert(listOf(Station("s1", "A", 47.0, 8.0, "Bahnhofstrasse 1", 1), Station("s2", "B", 47.1, 8.1, "Seestrasse 2", 2)))
+        assertEquals(listOf("s1"), dao.find("%Bahnhof%").map { it.id })
+        dao.delete("s1")
+        assertEquals(emptyList<Station>(), dao.find("%Bahnhof%"))
+    }
+
+    @Test
     fun favoritesAreStoredAndCleared() = io {
         val dao = dbModule.favoriteStationsDao.value
         dao.insert(listOf(FavoriteStation("s1", "Name", "Street", 47.0, 8.0)))

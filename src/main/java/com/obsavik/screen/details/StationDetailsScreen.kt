@@ -436,12 +436,12 @@ class StationDetailsScreen : BaseActivity() {
                         false
                     ) as RadioButton
                 radioButton.text = "#${connector.Id} ${getString(findPlugName(connector.plugType))}"
-                // lastTimeSelectedConnector is a 1-based position in the list, not a connector id:
-                // 2 checks the button at i = 1. A value outside the list checks nothing and never
-                // calls updateSelection.
-                radioButton.isChecked = i == lastTimeSelectedConnector - 1 // Indexes start from 0
+                // lastTimeSelectedConnector is a connector id, as "c" is for every caller and as
+                // activation and deactivation send it. An id not in the list checks nothing and
+                // never calls updateSelection.
+                radioButton.isChecked = connector.Id == lastTimeSelectedConnector
 
-                if (i == lastTimeSelectedConnector - 1) { // Indexes start from 0
+                if (connector.Id == lastTimeSelectedConnector) {
                     updateSelection(connector)
                 }
 
@@ -456,8 +456,7 @@ class StationDetailsScreen : BaseActivity() {
                 // added.
                 radioButton.setOnCheckedChangeListener(null)
                 radioButton.setOnClickListener { view ->
-                    // Indexes starts from 1
-                    lastTimeSelectedConnector = i + 1
+                    lastTimeSelectedConnector = connector.Id
 
                     connectorDetails.connectors.stationConnectors.children.forEach { childView ->
                         if (childView != radioButton) {

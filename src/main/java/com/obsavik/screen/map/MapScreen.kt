@@ -118,7 +118,7 @@ class MapScreen : BaseFragment<MapScreenBinding>(MapScreenBinding::inflate), OnM
     }
 
     private fun updateFilterMenuItem(isDefaultFilterState: Boolean) {
-        binding.filter.setImageResource(if (isDefaultFilterState) R.drawable.ic_filter_active else R.drawable.ic_filter)
+        binding.filter.setImageResource(if (isDefaultFilterState) R.drawable.ic_filter else R.drawable.ic_filter_active)
     }
 
     private fun updateLocationPermissionMenuItem(isLocationPermissionEnabled: Boolean) {
@@ -213,8 +213,9 @@ class MapScreen : BaseFragment<MapScreenBinding>(MapScreenBinding::inflate), OnM
 
     override fun onResume() {
         super.onResume()
-        // determine new camera location
-        lifecycleScope.launch {
+        // determine new camera location, once the map is there to move (a new view's map comes
+        // later than a stored camera read from memory)
+        (childFragmentManager.findFragmentById(R.id.map) as SupportMapFragment).getMapAsync { lifecycleScope.launch {
             // Reads a single snapshot of the store instead of observing it, so the camera moves
             // once per resume.
             val cameraDataStore = cameraPositionDataStore.data.first()
@@ -243,7 +244,7 @@ class MapScreen : BaseFragment<MapScreenBinding>(MapScreenBinding::inflate), OnM
                     .build()
             }
             animateMapTo(newCameraLocation)
-        }
+        } }
     }
 
     override fun onStop() {

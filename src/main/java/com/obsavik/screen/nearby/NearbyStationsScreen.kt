@@ -44,7 +44,7 @@ class NearbyStationsScreen : BaseFragment<StationsScreenBinding>(StationsScreenB
     private val nearby = ArrayList<StationRow>()
 
     private fun updateFilterMenuItem(isDefaultState: Boolean) {
-        binding.filter.setImageResource(if (isDefaultState) R.drawable.ic_filter_active else R.drawable.ic_filter)
+        binding.filter.setImageResource(if (isDefaultState) R.drawable.ic_filter else R.drawable.ic_filter_active)
     }
 
     private fun updateLocationPermissionMenuItem(isGranted: Boolean) {

@@ -81,14 +81,14 @@ class NearbyStationsViewModel(
     private suspend fun getFavoriteRowsAsync(): List<StationRow> {
         val result = stationRepository.getFavorites()
         if (result is Result.Success) {
-            // Favorites carry a distance of 0, since no location is used for them.
+            // Favorites carry no distance (shown as "-"), since no location is used for them.
             return (result.data as List<StationSummaryResponse>).map { station ->
                 StationRow(
                     station.id,
                     station.name ?: "-",
                     if (station.address.isNullOrBlank()) "-" else station.address!!,
                     station.state,
-                    0f
+                    null
                 )
             }
         }

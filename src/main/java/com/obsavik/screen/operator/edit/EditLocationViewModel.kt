@@ -44,11 +44,11 @@ class EditLocationViewModel(
 
     }
 
-    internal fun stationLocationChanged(name: String?, loc: LatLng) {
-        // Later moves copy the existing delta, replacing name and coordinates while keeping its
+    internal fun stationLocationChanged(address: String?, loc: LatLng) {
+        // Later moves copy the existing delta, replacing address and coordinates while keeping its
         // other fields.
-        stationFormData = stationFormData?.copy(name = name, lat = loc.latitude, lng = loc.longitude)
-            ?: StationDeltaUpdate(name = name, lat = loc.latitude, lng = loc.longitude)
+        stationFormData = stationFormData?.copy(address = address, lat = loc.latitude, lng = loc.longitude)
+            ?: StationDeltaUpdate(address = address, lat = loc.latitude, lng = loc.longitude)
     }
 
     /**

@@ -44,6 +44,9 @@ class EditStationScreen : BaseActivity() {
 
     private lateinit var id: String
 
+    /** True while updateView fills the fields, so loaded values do not count as edits. */
+    private var filling = false
+
     private fun createPriceViews(connectors: List<Connector>) {
         val priceRow = findViewById<LinearLayout>(R.id.connector_prices)
         // Rows are rebuilt from scratch each time, so repeated loads do not stack duplicate
@@ -235,10 +238,12 @@ class EditStationScreen : BaseActivity() {
     }
 
     private fun updateView(station: StationResponse) {
+        filling = true
         findViewById<TextInputEditText>(R.id.name)
             .setText(station.name)
         findViewById<TextInputEditText>(R.id.desc)
             .setText(station.desc)
+        filling = false
         findViewById<TextView>(R.id.edit_station_location)
             .text = station.address.takeUnless { it.isNullOrBlank() } ?: ""
 
@@ -334,9 +339,9 @@ class EditStationScreen : BaseActivity() {
                     before: Int,
                     count: Int
                 ) {
-                    // Name and description changes are reported from onTextChanged, so the setText
-                    // calls in updateView also reach the view model.
-                    viewModel.stationNameChanged(s)
+                    // Name and description changes are reported from onTextChanged, except the
+                    // setText calls in updateView.
+                    if (!filling) viewModel.stationNameChanged(s)
                 }
 
                 override fun afterTextChanged(s: Editable?) {}
@@ -358,7 +363,7 @@ class EditStationScreen : BaseActivity() {
                     before: Int,
                     count: Int
                 ) {
-                    viewModel.stationDescriptionChanged(s)
+                    if (!filling) viewModel.stationDescriptionChanged(s)
                 }
 
                 override fun afterTextChanged(s: Editable?) {}

@@ -235,7 +235,7 @@ class EditStationScreenViewModel(
                     if (user is Result.Success) {
                         val operatorPaymentMethod = (user.data as UserDto).operatorPaymentMethod
                         // Without a payment method that has a private person or a company, paid
-                        // connectors are flagged on the paymentMethod field.
+                        // connectors are flagged on the payout warning and nothing is sent.
                         if (operatorPaymentMethod == null || (operatorPaymentMethod.privatePerson == null && operatorPaymentMethod.company == null)) {
                             // A connector counts as paid when energy plus parking price is above
                             // zero, e.g. 0.0 + 0.5. A missing price counts as 0.0.
@@ -243,10 +243,11 @@ class EditStationScreenViewModel(
                                 withContext(jobDispatchers.ui) {
                                     _updateConnectorsState.value =
                                         EditOp.ClientError(
-                                            // -1: no message string for paymentMethod
-                                            listOf(Pair(R.id.paymentMethod, -1))
+                                            // -1: no message string for the payout warning
+                                            listOf(Pair(R.id.payout_warning, -1))
                                         )
                                 }
+                                return@launch
                             }
                         }
 

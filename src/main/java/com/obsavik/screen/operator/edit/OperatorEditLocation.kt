@@ -149,6 +149,7 @@ class OperatorEditLocation : BaseActivity(), OnMapReadyCallback, OnMarkerDragLis
         is EditOp.NoChange -> {
           enableInputs()
           findViewById<ProgressBar>(R.id.loading).visibility = View.GONE
+          findViewById<View>(R.id.topbar).snackbar(getString(R.string.edit_no_change))
         }
         is EditOp.Finished<*> -> {
           enableInputs()

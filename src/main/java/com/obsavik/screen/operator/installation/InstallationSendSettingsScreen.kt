@@ -170,7 +170,7 @@ class InstallationSendSettingsScreen : BaseActivity() {
                         withContext(jobDispatchers.ui) {
                             openStationDetails(station.id)
                         }
-                        break
+                        return@launch
                     }
                     else -> {
                         withContext(jobDispatchers.ui) {

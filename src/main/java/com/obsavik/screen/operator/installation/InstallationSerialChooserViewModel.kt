@@ -1,6 +1,5 @@
 package com.obsavik.screen.operator.installation
 
-import android.net.Uri
 import androidx.datastore.core.DataStore
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.asLiveData
@@ -40,11 +39,11 @@ class InstallationSerialChooserViewModel(
         val errors = mutableSetOf<Pair<Int, Int>>()
 
         if (serialNumber.length < 6) {
-            errors.add(R.id.serialNumber to R.string.error_invalid_serial_number)
+            errors.add(R.id.serial_number to R.string.error_invalid_serial_number)
         }
 
         if (checksum.length != 3) {
-            errors.add(R.id.checksum to R.string.error_invalid_serial_number_checksum)
+            errors.add(R.id.serial_number_checksum to R.string.error_invalid_serial_number_checksum)
         }
 
         return errors
@@ -70,8 +69,8 @@ class InstallationSerialChooserViewModel(
             currentSerial.toBuilder().setSerialNumber(fullSerialNumber).build()
         }
 
-        // The device's time zone id is sent URL-encoded along with the serial number
-        val result = stationRepository.installStation(fullSerialNumber, Uri.encode(TimeZone.getDefault().id))
+        // The device's time zone id is sent along with the serial number; Retrofit encodes it
+        val result = stationRepository.installStation(fullSerialNumber, TimeZone.getDefault().id)
 
         if (result is Result.Success) {
             // Reports the serial without its checksum.

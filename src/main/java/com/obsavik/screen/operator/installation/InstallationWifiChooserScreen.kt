@@ -258,7 +258,7 @@ class InstallationWifiChooserScreen : BaseActivity() {
                 // A null, blank or placeholder SSID is never passed on and shows the
                 // unknown-network message.
                 selectedSSID?.let { essid ->
-                    if (essid.isNotBlank() && !essid.contains("<unknown SSID>")) {
+                    if (essid.isNotBlank() && !essid.contains("<unknown ssid>")) {
                         findViewById<ProgressBar>(R.id.loader).visibility = View.VISIBLE
                         connectToWifi(serial, essid, password)
                     } else {

@@ -151,7 +151,7 @@ class CompanyScreen : Fragment() {
 
             findNavController().navigate(
                 R.id.action_company_to_owner, Bundle().apply {
-                    putString("mode", "add_extra_owner")
+                    putString("mode", "add_owner")
                 }
             )
         }

@@ -55,7 +55,7 @@ fun Company.validate(): Set<Pair<Int, Int>> {
     val result: MutableSet<Pair<Int, Int>> = mutableSetOf()
 
     if (name.isBlank()) {
-        result.add(Pair(R.id.name, R.string.error_mandatory_field))
+        result.add(Pair(R.id.co_name, R.string.error_mandatory_field))
     }
 
     if (taxId.isBlank()) {

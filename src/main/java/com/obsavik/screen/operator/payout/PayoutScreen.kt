@@ -28,6 +28,8 @@ class PayoutScreen : BaseActivity() {
         // hides the toggle. With neither set, the toggle is offered and private person is the
         // default. A null account changes nothing.
         viewModel.moneyAccount.observe(this) { account ->
+            // Owners staged in the owner form change the account too; that form stays open.
+            if (navController.currentDestination?.id == R.id.companyOwnerScreen) return@observe
             account?.let {
                 when {
                     account.privatePerson != null -> {
