@@ -209,6 +209,7 @@ class AccountTest {
     fun settingsSaveEndpointAndStripeKeySignOutAndTheNextStartUsesThem() {
         standIn.signIn(OPERATOR, OPERATOR_PWD)
         val main = standIn.openProfile()
+        assertTrue(main.findViewById<View>(R.id.profile_operator_container_clickable).isShown)
         main.findViewById<View>(R.id.app_version).performLongClick()
         val settings = standIn.follow(main, SettingsActivity::class.java)
         assertEquals(standIn.backend.baseUrl(), settings.findViewById<EditText>(R.id.settings_api_endpoint).text.toString())

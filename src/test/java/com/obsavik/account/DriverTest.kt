@@ -158,6 +158,7 @@ class DriverTest {
         standIn.settle()
         standIn.relayStripe(screen)
         // Stripe answered unpaid: the card is not attached, the screen stays open for another try
+        assertTrue(screen.shows("Require confirmation"))
         assertFalse(screen.isFinishing)
         assertTrue(screen.findViewById<View>(R.id.stripe_save).isEnabled)
         assertFalse(screen.findViewById<View>(R.id.loading).isShown)

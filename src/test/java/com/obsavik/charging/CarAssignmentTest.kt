@@ -23,15 +23,17 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 
 /** Job 12: the car of a started session gets a name and shows in the driver's car ids. */
 @RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w411dp-h1600dp")
 class CarAssignmentTest {
 
     @Test
     fun carFromTheStartAnswerIsNamedAndListed() = StandIn().use { s ->
         s.signIn(DRIVER, DRIVER_PWD)
-        s.launchMain()
+        val main = s.launchMain().get()
         val details = s.openDetails(TIEFENBRUNNEN).get()
         s.startFromDetails(details)
 
@@ -46,6 +48,9 @@ class CarAssignmentTest {
         assertEquals(Activity.RESULT_OK, shadowOf(car).resultCode)
         val cars = runBlocking(Dispatchers.IO) { carIdsRepository.value.fetch() } as Result.Success
         assertEquals("My Tesla", (cars.data as List<*>).filterIsInstance<CarId>().single { it.id == "EVCC-7C21D9" }.name)
+        main.findViewById<View>(R.id.nav_profile).performClick()
+        s.settle(30)
+        assertTrue("My Tesla" in main.window.decorView.shownTexts())
     }
 
     @Test

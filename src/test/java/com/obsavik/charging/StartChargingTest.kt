@@ -44,6 +44,8 @@ class StartChargingTest {
     @Test
     fun activationIsGatedBySignInTermsFailedPaymentsAndPaymentMethod() = StandIn().use { s ->
         s.launchMain()
+        // Only free, unknown and preparing connectors offer activation: not one in maintenance.
+        assertFalse(s.openDetails("3f2b8c1e-1a4d-4c2e-9b71-0a1b2c3d4e04").get().findViewById<View>(R.id.station_activate).isShown)
         // A guest is sent to sign in.
         val asGuest = s.openDetails(TIEFENBRUNNEN).get()
         assertEquals(LoginScreen::class.java.name, s.tapActivate(asGuest)!!.component!!.className)

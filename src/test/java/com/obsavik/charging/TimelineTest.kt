@@ -75,7 +75,7 @@ class TimelineTest {
             .groupBy({ YearMonth.from(LocalDate.now(ZoneOffset.UTC).minusDays(it.key)) }, { it.value })
         val headers = history.texts(R.id.header_right)
         assertEquals(months.size, headers.size)
-        months.values.forEachIndexed { i, kwh -> assertTrue(headers[i], headers[i].contains("%.2f kWh".format(kwh.sum()))) }
+        months.values.forEachIndexed { i, kwh -> assertTrue(headers[i], headers[i].startsWith("Total") && "%.2f kWh".format(kwh.sum()) in headers[i]) }
 
         card.performClick()
         val opened = shadowOf(main).nextStartedActivity

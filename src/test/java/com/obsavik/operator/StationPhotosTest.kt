@@ -69,7 +69,7 @@ class StationPhotosTest {
         // The gallery hands back a picture's content uri.
         photos.findViewById<View>(R.id.select_photo_from_gallery).performClick()
         val gallery = shadowOf(photos).nextStartedActivityForResult.intent
-        val picked = Uri.parse("content://media/external/images/media/42")
+        val picked = Uri.parse("content://com.example.gallery/picked/42")
         val png = File(s.app.cacheDir, "picked.png").also { writePng(it, 640, 480) }
         shadowOf(photos.contentResolver).registerInputStream(picked, png.inputStream())
         shadowOf(photos).receiveResult(gallery, Activity.RESULT_OK, Intent().setData(picked))

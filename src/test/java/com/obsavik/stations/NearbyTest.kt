@@ -21,7 +21,10 @@ import org.robolectric.Shadows.shadowOf
 class NearbyTest {
 
     /** Each row of the list as "name | distance", headers as their text. */
-    private fun RecyclerView.rows() = (0 until childCount).map { getChildAt(it) }.map { row ->
+    @Suppress("UNCHECKED_CAST")
+    private fun RecyclerView.rows() = (adapter as RecyclerView.Adapter<RecyclerView.ViewHolder>).let { a ->
+        (0 until a.itemCount).map { i -> a.createViewHolder(this, a.getItemViewType(i)).also { a.bindViewHolder(it, i) }.itemView }
+    }.map { row ->
         row.findViewById<TextView>(R.id.header)?.text?.toString()
             ?: "${row.findViewById<TextView>(R.id.station_name).text} | ${row.findViewById<TextView>(R.id.station_distance).text}"
     }

@@ -50,14 +50,14 @@ class UpdatePaymentScreen : BaseActivity() {
                 val status = result.intent.status
 
                 // Only a succeeded SetupIntent attaches the payment method. Other statuses, apart
-                // from requiring confirmation, only hide the progress bar and re-enable Save.
+                // from requiring a payment method, only hide the progress bar and re-enable Save.
                 if (status == StripeIntent.Status.Succeeded) {
                     // Cleared once the method is passed to attachPayment, so onActivityResult then
                     // has no callback to hand to Stripe.
                     resultCallback = null
                     viewModel.attachPayment(result.intent.paymentMethodId)
                 }
-                else if (result.intent.requiresConfirmation()) {
+                else if (status == StripeIntent.Status.RequiresPaymentMethod) {
                     findViewById<LinearLayout>(R.id.stripe_container).snackbar("Require confirmation")
                 }
             }
