@@ -46,6 +46,9 @@ class FiltersTest {
         assertFalse(wipkingen in main.mapScreen().markers())
         assertTrue(ZH_HB in main.mapScreen().markers())
         assertEquals(R.drawable.ic_filter_active, filter.iconRes())
+        main.findViewById<View>(R.id.nav_nearby).performClick()
+        s.settle()
+        assertEquals(R.drawable.ic_filter_active, main.findViewById<View>(R.id.filter).iconRes())
 
         val prefs = ApplicationProvider.getApplicationContext<Context>().getSharedPreferences("ecu.prefs", Context.MODE_PRIVATE)
         val restored = StationFiltersTracker(prefs).activeFilters

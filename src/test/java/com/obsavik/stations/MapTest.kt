@@ -70,6 +70,8 @@ class MapTest {
         s.settle()
         val list = main.mapScreen().sheet<SelectedStationsClusterScreen>().requireView()
         assertEquals(main.getString(R.string.stations) + " (10)", list.findViewById<TextView>(R.id.title).text.toString())
+        list.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.stations).getChildAt(0).performClick()
+        assertEquals(StationDetailsScreen::class.java.name, shadowOf(main).nextStartedActivity.component!!.className)
 
         // The user moves the map to Zürich: the camera is stored and the stations there show
         // one by one, hued by their state (Wipkingen is in maintenance).
