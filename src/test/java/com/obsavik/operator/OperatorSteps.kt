@@ -36,8 +36,14 @@ fun StandIn.openOperatorTab(): ActivityController<Main> {
     signIn(StandIn.OPERATOR, StandIn.OPERATOR_PWD)
     val main = launchMain()
     main.get().findViewById<View>(R.id.nav_station_owner).performClick()
-    settle(30)
+    settleUntilListed(main.get())
     return main
+}
+
+/** Settles until the operator list's first fetch (every 2 s) is in: the loader is gone. */
+fun StandIn.settleUntilListed(main: Main) {
+    settle(10)
+    repeat(60) { if (!main.findViewById<View>(R.id.loader).isShown) return; settle(2) }
 }
 
 /** The rows the operator list shows now. */
