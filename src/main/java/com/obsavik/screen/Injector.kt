@@ -228,7 +228,10 @@ fun inject(screen: OperatorEditLocation): EditLocationViewModel {
     return ViewModelProvider(screen, vmFactory).get(EditLocationViewModel::class.java)
 }
 
-fun inject(screen: InstallationSerialChooserScreen): InstallationSerialChooserViewModel {
+/**
+ * The installation steps share one view model class, each screen its own instance.
+ */
+private fun installationViewModel(screen: BaseActivity): InstallationSerialChooserViewModel {
     val applicationContext = screen.applicationContext ?: throw Exception("Context not available")
     val vmFactory = InstallationSerialChooserViewModelFactory(
         stationRepository.value,
@@ -239,27 +242,11 @@ fun inject(screen: InstallationSerialChooserScreen): InstallationSerialChooserVi
     return ViewModelProvider(screen, vmFactory).get(InstallationSerialChooserViewModel::class.java)
 }
 
-fun inject(screen: InstallationWifiChooserScreen): InstallationSerialChooserViewModel {
-    val applicationContext = screen.applicationContext ?: throw Exception("Context not available")
-    val vmFactory = InstallationSerialChooserViewModelFactory(
-        stationRepository.value,
-        applicationContext.deviceInstallationDataStore,
-        jobDispatchers,
-        networkStatusTracker(applicationContext)
-    )
-    return ViewModelProvider(screen, vmFactory).get(InstallationSerialChooserViewModel::class.java)
-}
+fun inject(screen: InstallationSerialChooserScreen) = installationViewModel(screen)
 
-fun inject(screen: InstallationSendSettingsScreen): InstallationSerialChooserViewModel {
-    val applicationContext = screen.applicationContext ?: throw Exception("Context not available")
-    val vmFactory = InstallationSerialChooserViewModelFactory(
-        stationRepository.value,
-        applicationContext.deviceInstallationDataStore,
-        jobDispatchers,
-        networkStatusTracker(applicationContext)
-    )
-    return ViewModelProvider(screen, vmFactory).get(InstallationSerialChooserViewModel::class.java)
-}
+fun inject(screen: InstallationWifiChooserScreen) = installationViewModel(screen)
+
+fun inject(screen: InstallationSendSettingsScreen) = installationViewModel(screen)
 
 fun inject(screen: ActivateScreen): ActivateScreenViewModel {
     val applicationContext = screen.applicationContext ?: throw Exception("Context not available")

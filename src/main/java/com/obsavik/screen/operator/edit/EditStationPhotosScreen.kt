@@ -318,8 +318,8 @@ class EditStationPhotosScreen : BaseActivity() {
                 }
                 is EditOp.Finished<*> -> {
                     findViewById<ProgressBar>(R.id.loading).visibility = View.GONE
-                    // Assumes the finished result carries the new image's id as a String; any other
-                    // type throws ClassCastException. Tiles hold full URLs.
+                    // Assumes the finished result carries a String; any other type throws
+                    // ClassCastException.
                     adapter.add(apiModule.imageBaseUrl + uploadPhotoState.data as String)
                     findViewById<RecyclerView>(R.id.station_images).scrollToPosition(0)
                 }

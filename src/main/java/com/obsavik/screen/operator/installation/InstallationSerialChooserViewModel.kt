@@ -69,7 +69,7 @@ class InstallationSerialChooserViewModel(
             currentSerial.toBuilder().setSerialNumber(fullSerialNumber).build()
         }
 
-        // The device's time zone id is sent along with the serial number; Retrofit encodes it
+        // The device's time zone id is sent URL-encoded along with the serial number
         val result = stationRepository.installStation(fullSerialNumber, TimeZone.getDefault().id)
 
         if (result is Result.Success) {
