@@ -64,12 +64,13 @@ class MapTest {
         runBlocking(Dispatchers.IO) { s.app.cameraLocationDataStore.updateData { CameraLocation.getDefaultInstance() } }
         val controller = s.launchMain()
         val main = controller.get()
-        // Around the fallback point at zoom 7.8 all ten seeded stations crowd into one cluster.
-        val cluster = main.mapScreen().markers().getValue("10")
+        // Around the fallback point at zoom 7.8 the nine seeded stations that are not roaming
+        // (partners are off by default) crowd into one cluster.
+        val cluster = main.mapScreen().markers().getValue("9")
         cluster.performClick()
         s.settle()
         val list = main.mapScreen().sheet<SelectedStationsClusterScreen>().requireView()
-        assertEquals(main.getString(R.string.stations) + " (10)", list.findViewById<TextView>(R.id.title).text.toString())
+        assertEquals(main.getString(R.string.stations) + " (9)", list.findViewById<TextView>(R.id.title).text.toString())
         list.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.stations).getChildAt(0).performClick()
         assertEquals(StationDetailsScreen::class.java.name, shadowOf(main).nextStartedActivity.component!!.className)
 

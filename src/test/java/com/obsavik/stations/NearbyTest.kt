@@ -43,9 +43,10 @@ class NearbyTest {
         val rows = main.findViewById<RecyclerView>(R.id.stations).rows()
         assertEquals(listOf(
             "Recent stations (2)", "Zürich HB Sihlquai | -", "Zug Bahnhof | -",
-            "Stations nearby (3)"), rows.take(4))
+            "Stations nearby (2)"), rows.take(4))
         assertTrue(rows[4], Regex("Zug Bahnhof \\| \\d{3}\\.\\d m").matches(rows[4]))
-        assertEquals(listOf("Baar Lindenpark | 2.6 km", "Rotkreuz Suurstoffi | 7.3 km"), rows.drop(5))
+        // Baar Lindenpark (2.6 km) is a roaming station: partners are off by default
+        assertEquals(listOf("Rotkreuz Suurstoffi | 7.3 km"), rows.drop(5))
     }
 
     @Test
