@@ -10,7 +10,6 @@ import com.google.gson.JsonParser;
 
 import javax.imageio.ImageIO;
 import java.awt.Color;
-import java.awt.GradientPaint;
 import java.awt.Graphics2D;
 import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
@@ -165,19 +164,14 @@ final class Store {
         }
     }
 
-    /** A placeholder photo (gradient and a plug-like shape, no text), so seeded image ids serve real PNGs. */
+    /** A placeholder photo (one solid colour per image id), so seeded image ids serve real PNGs. */
     static byte[] drawPng(String id, String label) {
         System.setProperty("java.awt.headless", "true");
         int h = Math.abs((id + label).hashCode());
         BufferedImage img = new BufferedImage(320, 200, BufferedImage.TYPE_INT_RGB);
         Graphics2D g = img.createGraphics();
-        Color a = Color.getHSBColor((h % 360) / 360f, 0.5f, 0.85f), b = Color.getHSBColor(((h / 7) % 360) / 360f, 0.6f, 0.45f);
-        g.setPaint(new GradientPaint(0, 0, a, 320, 200, b));
+        g.setColor(Color.getHSBColor((h % 360) / 360f, 0.5f, 0.75f));
         g.fillRect(0, 0, 320, 200);
-        g.setColor(Color.WHITE);
-        g.fillRoundRect(130, 50, 60, 90, 14, 14);
-        g.setColor(b);
-        g.fillRect(145, 30, 8, 22); g.fillRect(167, 30, 8, 22);
         g.dispose();
         ByteArrayOutputStream out = new ByteArrayOutputStream();
         try { ImageIO.write(img, "png", out); } catch (java.io.IOException e) { throw new IllegalStateException(e); }
