@@ -10,38 +10,22 @@ import android.widget.TextView
 import com.google.android.gms.maps.CameraUpdateFactory
 import com.google.android.gms.maps.SupportMapFragment
 import com.google.android.gms.maps.model.LatLng
-import com.obsavik.Main
 import com.obsavik.R
-import com.obsavik.StandIn
 import com.obsavik.screen.operator.edit.EditStationScreen
 import com.obsavik.screen.operator.edit.OperatorEditLocation
 import com.obsavik.screen.operator.payout.PayoutScreen
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.android.controller.ActivityController
 import java.util.Locale
 
 /** Jobs 28 and 29: edit a station, move it on the map. */
 @RunWith(RobolectricTestRunner::class)
-class EditStationTest {
-    private lateinit var s: StandIn
-    private var main: ActivityController<Main>? = null
-
-    @Before
-    fun start() { s = StandIn() }
-
-    @After
-    fun stop() {
-        main?.pause()?.stop()?.destroy()
-        s.close()
-    }
+class EditStationTest : OperatorTest() {
 
     /** Operator tab -> station row -> details menu "edit". */
     private fun openEdit(name: String): EditStationScreen {

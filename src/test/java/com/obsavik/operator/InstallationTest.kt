@@ -10,7 +10,6 @@ import android.view.View
 import android.widget.EditText
 import androidx.appcompat.widget.Toolbar
 import com.google.android.material.textfield.TextInputLayout
-import com.obsavik.Main
 import com.obsavik.R
 import com.obsavik.StandIn
 import com.obsavik.screen.operator.details.OperatorStationDetailsScreen
@@ -18,7 +17,6 @@ import com.obsavik.screen.operator.installation.InstallationCreateAccessPointScr
 import com.obsavik.screen.operator.installation.InstallationSendSettingsScreen
 import com.obsavik.screen.operator.installation.InstallationSerialChooserScreen
 import com.obsavik.screen.operator.installation.InstallationWifiChooserScreen
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
@@ -29,26 +27,16 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowWifiInfo
 
 /** Jobs 31-34: install a charger, from its serial to its details. */
 @RunWith(RobolectricTestRunner::class)
-class InstallationTest {
-    private lateinit var s: StandIn
-    private var main: ActivityController<Main>? = null
-
+class InstallationTest : OperatorTest() {
     @Before
-    fun start() {
-        s = StandIn()
+    override fun start() {
+        super.start()
         shadowOf(s.app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION,
             Manifest.permission.ACCESS_WIFI_STATE, Manifest.permission.CHANGE_WIFI_STATE, Manifest.permission.CAMERA)
-    }
-
-    @After
-    fun stop() {
-        main?.pause()?.stop()?.destroy()
-        s.close()
     }
 
     /** The phone's current Wi-Fi, as the platform reports it. */

@@ -15,33 +15,19 @@ import com.obsavik.common.formatPower
 import com.obsavik.screen.details.activate.ActivateScreen
 import com.obsavik.screen.operator.details.OperatorStationDetailsScreen
 import com.obsavik.stationRepository
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowDialog
 
 /** Jobs 26 and 27: the operator's stations and a station's details. */
 @RunWith(RobolectricTestRunner::class)
-class MyStationsTest {
-    private lateinit var s: StandIn
-    private var main: ActivityController<Main>? = null
-
-    @Before
-    fun start() { s = StandIn() }
-
-    @After
-    fun stop() {
-        main?.pause()?.stop()?.destroy()
-        s.close()
-    }
+class MyStationsTest : OperatorTest() {
 
     private fun Main.rowText(row: Int, id: Int) = operatorRows()[row].findViewById<TextView>(id).text.toString()
 

@@ -15,12 +15,29 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import org.junit.After
+import org.junit.Before
 import org.robolectric.android.controller.ActivityController
 
 const val HB = "3f2b8c1e-1a4d-4c2e-9b71-0a1b2c3d4e01"
 const val LANDESMUSEUM = "3f2b8c1e-1a4d-4c2e-9b71-0a1b2c3d4e02"
 const val WIPKINGEN = "3f2b8c1e-1a4d-4c2e-9b71-0a1b2c3d4e04"
 const val LUZERN = "3f2b8c1e-1a4d-4c2e-9b71-0a1b2c3d4e08"
+
+/** A stand-in per test, and Main closed after it when the test started one. */
+abstract class OperatorTest {
+    protected lateinit var s: StandIn
+    protected var main: ActivityController<Main>? = null
+
+    @Before
+    open fun start() { s = StandIn() }
+
+    @After
+    fun stop() {
+        main?.pause()?.stop()?.destroy()
+        s.close()
+    }
+}
 
 fun <T> io(block: suspend () -> T): T = runBlocking(Dispatchers.IO) { block() }
 

@@ -7,9 +7,7 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.widget.Toolbar
-import com.obsavik.Main
 import com.obsavik.R
-import com.obsavik.StandIn
 import com.obsavik.api.Address
 import com.obsavik.api.Company
 import com.obsavik.api.PrivatePerson
@@ -18,31 +16,17 @@ import com.obsavik.api.UserDto
 import com.obsavik.screen.operator.payout.PayoutScreen
 import com.obsavik.screen.operator.payout.validate
 import com.obsavik.userRepository
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowDialog
 import org.threeten.bp.LocalDate
 
 /** Jobs 35 and 36: payout data of a private person or a company. */
 @RunWith(RobolectricTestRunner::class)
-class PayoutTest {
-    private lateinit var s: StandIn
-    private var main: ActivityController<Main>? = null
-
-    @Before
-    fun start() { s = StandIn() }
-
-    @After
-    fun stop() {
-        main?.pause()?.stop()?.destroy()
-        s.close()
-    }
+class PayoutTest : OperatorTest() {
 
     private fun openPayoutFromOperatorMenu(): PayoutScreen {
         main = s.openOperatorTab()

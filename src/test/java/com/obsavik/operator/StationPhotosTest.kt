@@ -10,34 +10,18 @@ import android.os.Environment
 import android.provider.MediaStore
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
-import com.obsavik.Main
 import com.obsavik.R
-import com.obsavik.StandIn
 import com.obsavik.screen.operator.edit.EditStationPhotosScreen
-import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.android.controller.ActivityController
 import java.io.File
 
 /** Job 30: a station's photos from the camera or the gallery. */
 @RunWith(RobolectricTestRunner::class)
-class StationPhotosTest {
-    private lateinit var s: StandIn
-    private var main: ActivityController<Main>? = null
-
-    @Before
-    fun start() { s = StandIn() }
-
-    @After
-    fun stop() {
-        main?.pause()?.stop()?.destroy()
-        s.close()
-    }
+class StationPhotosTest : OperatorTest() {
 
     private fun writePng(file: File, w: Int, h: Int) = file.outputStream().use {
         Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888).apply { eraseColor(Color.BLUE) }.compress(Bitmap.CompressFormat.PNG, 100, it)
