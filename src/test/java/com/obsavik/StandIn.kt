@@ -1,5 +1,9 @@
 package com.obsavik
 
+import android.widget.TextView
+import android.view.ViewGroup
+import android.view.View
+import android.app.Activity
 import android.app.Application
 import android.content.Context
 import android.net.ConnectivityManager
@@ -63,6 +67,15 @@ class StandIn : AutoCloseable {
         shadowOf(Looper.getMainLooper()).idle()
     }
 
+    /** Sets a field of one of the backend stand-in's users, for states the seed lacks. */
+    fun setBackendUser(email: String, field: String, value: Any?) {
+        fun Any.field(name: String) = javaClass.getDeclaredField(name).apply { isAccessible = true }
+        val store = backend.field("store").get(backend)!!
+        val users = (store.field("users").get(store) as Map<*, *>).values
+        val user = users.first { it!!.field("email").get(it) == email }!!
+        user.field(field).set(user, value)
+    }
+
     override fun close() {
         device.stop()
         backend.stop()
@@ -75,3 +88,21 @@ class StandIn : AutoCloseable {
         const val OPERATOR_PWD = "operator123"
     }
 }
+
+/** Runs repository and DAO work off the main thread, as Room requires. */
+fun <T> io(block: suspend () -> T): T = runBlocking(Dispatchers.IO) { block() }
+
+/** The texts a user sees under a view. */
+fun View.shownTexts(): List<String> {
+    val out = mutableListOf<String>()
+    fun walk(v: View) {
+        if (!v.isShown) return
+        if (v is TextView && v.text.isNotBlank()) out += v.text.toString()
+        if (v is ViewGroup) for (i in 0 until v.childCount) walk(v.getChildAt(i))
+    }
+    walk(this)
+    return out
+}
+
+/** The texts a user sees in an activity's window, snackbars included. */
+fun Activity.shownTexts(): List<String> = window.decorView.shownTexts()

@@ -1,5 +1,6 @@
 package com.obsavik.account
 
+import com.obsavik.io
 import android.content.DialogInterface
 import android.content.Intent
 import android.view.View

@@ -1,14 +1,14 @@
 package com.obsavik.account
 
+import com.obsavik.shownTexts
+import com.obsavik.io
 import android.content.Intent
 import android.nfc.NfcAdapter
 import android.nfc.Tag
 import android.os.Bundle
 import android.os.Looper
 import android.view.View
-import android.view.ViewGroup
 import android.widget.EditText
-import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.textfield.TextInputLayout
 import com.obsavik.R
@@ -51,7 +51,7 @@ class DriverTest {
 
     /** Taps the view [id] in the list row that shows [text]. */
     private fun RecyclerView.tap(text: String, id: Int) {
-        val row = (0 until childCount).map { getChildAt(it) }.first { texts(it).contains(text) }
+        val row = (0 until childCount).map { getChildAt(it) }.first { text in it.shownTexts() }
         row.findViewById<View>(id).performClick()
         standIn.settle()
     }
@@ -178,7 +178,7 @@ class DriverTest {
         main.findViewById<View>(R.id.resolve_failed_payments).performClick()
         val screen = standIn.follow(main, FailedPaymentsScreen::class.java)
         val list = screen.findViewById<RecyclerView>(R.id.payments)
-        val row = texts(list)
+        val row = list.shownTexts()
         assertTrue(row.toString(), row.any { it.startsWith("Charging at ") })
         assertTrue(row.toString(), row.any { it.contains("18.70") })
 

@@ -1,15 +1,12 @@
 package com.obsavik.account
 
+import com.obsavik.shownTexts
 import android.app.Activity
 import android.content.Intent
 import android.view.View
-import android.view.ViewGroup
-import android.widget.TextView
 import com.obsavik.Main
 import com.obsavik.R
 import com.obsavik.StandIn
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.runBlocking
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.OkHttpClient
 import okhttp3.Request
@@ -18,18 +15,7 @@ import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 
-/** Runs repository and DAO work off the main thread, as Room requires. */
-fun <T> io(block: suspend () -> T): T = runBlocking(Dispatchers.IO) { block() }
-
-/** The texts shown (visible) under a view, snackbars included when given the window's root. */
-fun texts(view: View): List<String> = when {
-    !view.isShown -> emptyList()
-    view is TextView -> listOf(view.text.toString())
-    view is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
-    else -> emptyList()
-}
-
-fun Activity.shows(text: String) = texts(window.decorView).contains(text)
+fun Activity.shows(text: String) = text in shownTexts()
 
 /** Starts the app and opens the profile tab, as a user does. */
 fun StandIn.openProfile(): Main {

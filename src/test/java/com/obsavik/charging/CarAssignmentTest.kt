@@ -1,5 +1,6 @@
 package com.obsavik.charging
 
+import com.obsavik.shownTexts
 import android.app.Activity
 import android.content.Intent
 import android.view.View

@@ -3,8 +3,6 @@ package com.obsavik.charging
 import android.app.Activity
 import android.content.Intent
 import android.view.View
-import android.view.ViewGroup
-import android.widget.TextView
 import com.obsavik.R
 import com.obsavik.StandIn
 import com.obsavik.screen.details.StationDetailsScreen
@@ -41,25 +39,4 @@ fun StandIn.startFromDetails(details: StationDetailsScreen) {
     assertEquals(Activity.RESULT_OK, shadowOf(activate).resultCode)
     shadowOf(details).receiveResult(intent, Activity.RESULT_OK, shadowOf(activate).resultIntent)
     settle()
-}
-
-/** The texts a user sees under a view. */
-fun View.shownTexts(): List<String> {
-    val out = mutableListOf<String>()
-    fun walk(v: View) {
-        if (!v.isShown) return
-        if (v is TextView && v.text.isNotBlank()) out += v.text.toString()
-        if (v is ViewGroup) for (i in 0 until v.childCount) walk(v.getChildAt(i))
-    }
-    walk(this)
-    return out
-}
-
-/** Sets a field of one of the backend stand-in's users, for states the seed lacks (e.g. terms not accepted). */
-fun StandIn.setBackendUser(email: String, field: String, value: Any) {
-    fun Any.field(name: String) = javaClass.getDeclaredField(name).apply { isAccessible = true }
-    val store = backend.field("store").get(backend)!!
-    val users = (store.field("users").get(store) as Map<*, *>).values
-    val user = users.first { it!!.field("email").get(it) == email }!!
-    user.field(field).set(user, value)
 }

@@ -1,5 +1,6 @@
 package com.obsavik.charging
 
+import com.obsavik.shownTexts
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import com.obsavik.Main

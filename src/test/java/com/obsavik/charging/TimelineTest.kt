@@ -1,5 +1,7 @@
 package com.obsavik.charging
 
+import com.obsavik.shownTexts
+import com.obsavik.io
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
@@ -14,8 +16,6 @@ import com.obsavik.database.History
 import com.obsavik.dbModule
 import com.obsavik.screen.details.StationDetailsScreen
 import com.obsavik.userRepository
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -40,8 +40,6 @@ class TimelineTest {
 
     @Before
     fun freshHistoryMarker() { TimelineRepository.lastFetchedItemDate = null }
-
-    private fun <T> io(block: suspend () -> T): T = runBlocking(Dispatchers.IO) { block() }
 
     private fun openTimeline(s: StandIn, main: Main): View {
         main.findViewById<View>(R.id.nav_timeline).performClick()

@@ -1,5 +1,6 @@
 package com.obsavik.data
 
+import com.obsavik.io
 import android.os.Looper
 import com.obsavik.StandIn
 import com.obsavik.StandIn.Companion.DRIVER
@@ -23,8 +24,6 @@ import com.obsavik.rfidCardsRepository
 import com.obsavik.stationRepository
 import com.obsavik.timelineRepository
 import com.obsavik.userRepository
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
@@ -46,8 +45,6 @@ class RepositoriesTest {
 
     @After
     fun stop() = standIn.close()
-
-    private fun <T> io(block: suspend () -> T): T = runBlocking(Dispatchers.IO) { block() }
 
     private fun signIn(email: String, pwd: String) =
         assertTrue(io { userRepository.value.signIn(email, pwd) } is Result.Success)

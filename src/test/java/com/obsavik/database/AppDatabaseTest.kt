@@ -1,8 +1,7 @@
 package com.obsavik.database
 
+import com.obsavik.io
 import com.obsavik.dbModule
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Test
@@ -11,8 +10,6 @@ import org.robolectric.RobolectricTestRunner
 
 @RunWith(RobolectricTestRunner::class)
 class AppDatabaseTest {
-
-    private fun <T> io(block: suspend () -> T): T = runBlocking(Dispatchers.IO) { block() }
 
     @Test
     fun userIsReplacedAndRead() = io {

@@ -1,5 +1,6 @@
 package com.obsavik.operator
 
+import com.obsavik.shownTexts
 import android.Manifest
 import android.location.Address
 import android.location.Geocoder

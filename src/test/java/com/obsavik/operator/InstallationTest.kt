@@ -1,5 +1,6 @@
 package com.obsavik.operator
 
+import com.obsavik.shownTexts
 import android.Manifest
 import android.app.Activity
 import android.content.Context

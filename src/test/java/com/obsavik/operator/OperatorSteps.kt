@@ -1,9 +1,9 @@
 package com.obsavik.operator
 
+import com.obsavik.io
 import android.app.Activity
 import android.content.Intent
 import android.view.View
-import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.obsavik.Main
@@ -11,8 +11,6 @@ import com.obsavik.R
 import com.obsavik.StandIn
 import com.obsavik.api.StationResponse
 import com.obsavik.stationRepository
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.runBlocking
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.junit.After
@@ -38,8 +36,6 @@ abstract class OperatorTest {
         s.close()
     }
 }
-
-fun <T> io(block: suspend () -> T): T = runBlocking(Dispatchers.IO) { block() }
 
 /** The operator's stations as the backend holds them now. */
 @Suppress("UNCHECKED_CAST")
@@ -87,27 +83,6 @@ fun StandIn.follow(from: Activity): ActivityController<out Activity> {
 }
 
 fun nextStarted(from: Activity): Intent? = shadowOf(from).nextStartedActivity
-
-/** The texts a user sees in an activity's window, snackbars included. */
-fun Activity.shownTexts(): List<String> {
-    val out = mutableListOf<String>()
-    fun walk(v: View) {
-        if (!v.isShown) return
-        if (v is TextView && v.text.isNotBlank()) out += v.text.toString()
-        if (v is ViewGroup) for (i in 0 until v.childCount) walk(v.getChildAt(i))
-    }
-    walk(window.decorView)
-    return out
-}
-
-/** Sets a field of a backend stand-in user, for states the seed lacks (an operator without payout data). */
-fun StandIn.setBackendUser(email: String, field: String, value: Any?) {
-    fun Any.field(name: String) = javaClass.getDeclaredField(name).apply { isAccessible = true }
-    val store = backend.field("store").get(backend)!!
-    val users = (store.field("users").get(store) as Map<*, *>).values
-    val user = users.first { it!!.field("email").get(it) == email }!!
-    user.field(field).set(user, value)
-}
 
 /** The operator without any payout data. */
 fun StandIn.clearPayoutData() {

@@ -1,5 +1,7 @@
 package com.obsavik.operator
 
+import com.obsavik.shownTexts
+import com.obsavik.io
 import android.app.Activity
 import android.view.View
 import android.widget.EditText

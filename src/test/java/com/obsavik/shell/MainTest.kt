@@ -1,5 +1,6 @@
 package com.obsavik.shell
 
+import com.obsavik.shownTexts
 import android.Manifest
 import android.app.Activity
 import android.content.Intent
@@ -7,8 +8,6 @@ import android.location.Location
 import android.location.LocationManager
 import android.net.ConnectivityManager
 import android.view.View
-import android.view.ViewGroup
-import android.widget.TextView
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.google.zxing.client.android.Intents
 import com.obsavik.Main
@@ -54,13 +53,7 @@ class MainTest {
 
     private fun Main.badge(id: Int) = nav().getBadge(id)?.isVisible == true
 
-    private fun texts(view: View): List<String> = when (view) {
-        is TextView -> listOf(view.text.toString())
-        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
-        else -> emptyList()
-    }
-
-    private fun Main.shows(text: String) = texts(window.decorView).contains(text)
+    private fun Main.shows(text: String) = text in shownTexts()
 
     @Test
     fun guestSeesMapNearbyProfileThenSignedInTabs() {

@@ -1,10 +1,8 @@
 package com.obsavik.start
 
+import com.obsavik.shownTexts
 import android.graphics.Bitmap
 import android.graphics.Canvas
-import android.view.View
-import android.view.ViewGroup
-import android.widget.TextView
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.obsavik.Main
 import com.obsavik.R
@@ -35,19 +33,12 @@ class StartApp {
             val bitmap = Bitmap.createBitmap(root.width, root.height, Bitmap.Config.ARGB_8888)
             root.draw(Canvas(bitmap))
             File(out, "main.png").outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
-            val texts = mutableListOf<String>()
-            collectTexts(root, texts)
+            val texts = root.shownTexts().toMutableList()
             val nav = main.findViewById<BottomNavigationView>(R.id.main_nav_view).menu
             for (i in 0 until nav.size()) if (nav.getItem(i).isVisible) texts += "[tab] " + nav.getItem(i).title
             File(out, "main.txt").writeText(texts.joinToString("\n") + "\n")
             println("Main shows:\n" + texts.joinToString("\n"))
             println("Window drawn to " + File(out, "main.png").absolutePath)
         }
-    }
-
-    private fun collectTexts(view: View, into: MutableList<String>) {
-        if (!view.isShown) return
-        if (view is TextView && view.text.isNotBlank()) into += view.text.toString()
-        if (view is ViewGroup) for (i in 0 until view.childCount) collectTexts(view.getChildAt(i), into)
     }
 }
