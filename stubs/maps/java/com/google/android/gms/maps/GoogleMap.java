@@ -56,7 +56,6 @@ public class GoogleMap {
     private CameraPosition cameraPosition = new CameraPosition(new LatLng(0.0, 0.0), MIN_ZOOM);
     private OnCameraIdleListener cameraIdleListener;
     private OnMarkerClickListener markerClickListener;
-    private OnMarkerDragListener markerDragListener;
     private boolean buildingsEnabled = true;
     private boolean indoorEnabled = true;
     private boolean myLocationEnabled = false;
@@ -117,8 +116,8 @@ public class GoogleMap {
         markerClickListener = listener;
     }
 
+    /** Markers here have no drag handle, so no drag is ever reported. */
     public final void setOnMarkerDragListener(OnMarkerDragListener listener) {
-        markerDragListener = listener;
     }
 
     public final void setOnMapLongClickListener(OnMapLongClickListener listener) {

@@ -6,27 +6,19 @@ import android.view.View;
 import android.view.ViewGroup;
 
 public final class Marker {
-    private LatLng position;
+    private final LatLng position;
     private final String title;
     private final String snippet;
-    private final BitmapDescriptor icon;
-    private final boolean draggable;
     private View view;
 
     public Marker(MarkerOptions options) {
         this.position = options.getPosition();
         this.title = options.getTitle();
         this.snippet = options.getSnippet();
-        this.icon = options.getIcon();
-        this.draggable = options.isDraggable();
     }
 
     public LatLng getPosition() {
         return position;
-    }
-
-    public void setPosition(LatLng position) {
-        this.position = position;
     }
 
     public String getTitle() {
@@ -35,14 +27,6 @@ public final class Marker {
 
     public String getSnippet() {
         return snippet;
-    }
-
-    public BitmapDescriptor getIcon() {
-        return icon;
-    }
-
-    public boolean isDraggable() {
-        return draggable;
     }
 
     /** The view that shows this marker on the map, or null when it is not on a map. */
