@@ -32,6 +32,9 @@ class EditStationTest : OperatorTest() {
     private fun openEdit(name: String): EditStationScreen {
         main = s.openOperatorTab()
         val details = s.openDetailsFromList(main!!.get(), name).get()
+        // Main goes to the background under the details, as on a phone: its 2 s list refresh
+        // stops, so a refetch no longer re-centres the location screen's map mid-test.
+        main!!.pause().stop()
         s.settle()
         shadowOf(details).clickMenuItem(R.id.operator_station_details_edit)
         return s.follow(details).get() as EditStationScreen
