@@ -7,6 +7,8 @@ import android.content.Context
 import android.content.DialogInterface
 import android.net.ConnectivityManager
 import android.view.View
+import android.widget.LinearLayout
+import android.widget.RadioButton
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import com.obsavik.Main
@@ -72,11 +74,24 @@ class MyStationsTest : OperatorTest() {
     @Test
     fun detailsStartAndStopChargingThenDeleteTheStation() {
         main = s.openOperatorTab()
-        val details = s.openDetailsFromList(main!!.get(), "Zürich Landesmuseum").get() as OperatorStationDetailsScreen
+        val detailsController = s.openDetailsFromList(main!!.get(), "Zürich Landesmuseum")
+        val details = detailsController.get() as OperatorStationDetailsScreen
         s.settle()
         val texts = details.shownTexts()
         assertTrue(texts.containsAll(listOf("Zürich Landesmuseum", "Museumstrasse 2, 8001 Zürich")))
         assertTrue(details.findViewById<View>(R.id.station_activate).isShown)
+
+        // Connector #2 picked stays picked after a refresh (each start refetches) and edit opens it.
+        val radios = details.findViewById<LinearLayout>(R.id.station_connectors)
+        radios.getChildAt(1).performClick()
+        s.settle()
+        detailsController.pause().stop().start().resume()
+        s.settle()
+        assertEquals(listOf(false, true), (0 until radios.childCount).map { (radios.getChildAt(it) as RadioButton).isChecked })
+        assertEquals("Connector: #2 Visitors", details.findViewById<TextView>(R.id.connectorName).text.toString())
+        shadowOf(details).clickMenuItem(R.id.operator_station_details_edit)
+        assertEquals(2, nextStarted(details)!!.getIntExtra("c", 0))
+        radios.getChildAt(0).performClick()
 
         // Start charging on the free connector through ActivateScreen.
         details.findViewById<View>(R.id.station_activate).performClick()

@@ -9,6 +9,7 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.widget.Toolbar
+import androidx.navigation.Navigation
 import com.obsavik.R
 import com.obsavik.api.Address
 import com.obsavik.api.Company
@@ -111,6 +112,10 @@ class PayoutTest : OperatorTest() {
         payout.person("Anna", "Adler")
         payout.save()
         assertEquals(1, payout.findViewById<LinearLayout>(R.id.co_owners).childCount)
+        // The IBAN typed before the owner form stays on the company form, with no second form under it.
+        assertEquals("CH9300762011623852957", payout.findViewById<EditText>(R.id.iban).text.toString())
+        assertEquals(R.id.privatePersonScreen,
+            Navigation.findNavController(payout, R.id.payout_navigation_host).previousBackStackEntry!!.destination.id)
         payout.findViewById<View>(R.id.add_main_owner).performClick()
         s.settle()
         payout.person("Max", "Muster")
@@ -123,6 +128,7 @@ class PayoutTest : OperatorTest() {
         assertEquals(listOf("2", "Obsavik Charging AG", "CHE-123.456.789", "CH"),
             listOf(account.accountType.toString(), company.name, company.taxId, company.address!!.Country))
         assertEquals("Max" to "Anna", company.owner!!.firstName to company.additionalOwners!!.single().firstName)
+        assertEquals("CH9300762011623852957", account.payoutAccount!!.iban)
     }
 
     @Test

@@ -140,6 +140,7 @@ class OperatorStationDetailsScreen : BaseActivity() {
                 button.setCompoundDrawablesWithIntrinsicBounds(null, icon, null, null)
                 button.setOnCheckedChangeListener(null)
                 button.setOnClickListener {
+                    lastTimeSelectedConnector = index
                     connectorDetails.connectors.stationConnectors.children.forEach { v ->
                         if (v != button) {
                             (v as RadioButton).isChecked = false

@@ -41,7 +41,8 @@ class PayoutScreen : BaseActivity() {
                         findViewById<RadioGroup>(R.id.toggle).visibility = View.GONE
 
                         viewModel.selectedScreen.value = R.id.companyScreen
-                        navController.navigate(R.id.companyScreen)
+                        // A company draft staged by the open company form stays on that form.
+                        if (navController.currentDestination?.id != R.id.companyScreen) navController.navigate(R.id.companyScreen)
                     }
                     else -> {
                         findViewById<RadioGroup>(R.id.toggle).visibility = View.VISIBLE
@@ -134,7 +135,7 @@ class PayoutScreen : BaseActivity() {
     override fun onStart() {
         super.onStart()
         // Data is refetched on every start, so the account observer navigates again each time the
-        // screen returns to the foreground.
+        // screen returns to the foreground (an open company form stays as it is).
         viewModel.fetchData()
     }
 
