@@ -224,8 +224,9 @@ class Main : BaseActivity(), MapScreenCallbacks, NearbyStationsCallbacks {
     }
 
     @SuppressLint("MissingPermission")
-    override fun onPause() {
-        super.onPause()
+    override fun onStop() {
+        super.onStop()
+        // Paired with onStart, which starts the updates again.
         stopLocationUpdates()
     }
 

@@ -36,6 +36,9 @@ class StationFiltersTracker(private val prefs: SharedPreferences) {
                 StationFilters(
                     roamingEnabled = getBoolean(keyEnableRoaming, defaultRoamingState),
                     onlyAvailable = getBoolean(keyOnlyAvailable, defaultOnlyAvailable),
+                    maxPowerMin = getFloat(keyMaxPowerMin, defaultMaxPowerMin),
+                    maxPowerMax = getFloat(keyMaxPowerMax, defaultMaxPowerMax),
+                    plugs = getStringSet(keySelectedPlugs, defaultPlugs) as Set<String>,
                 )
             } else {
                 StationFilters(

@@ -3,9 +3,10 @@ package com.obsavik.api
 import kotlinx.coroutines.Deferred
 import retrofit2.Response
 import java.net.SocketException
+import kotlin.coroutines.cancellation.CancellationException
 
 /**
- * Never throws; every failure is returned as Result.Error.
+ * Throws only on cancellation; every failure is returned as Result.Error.
  */
 suspend fun <T> callApi(call: Deferred<Response<T>>): Result {
     try {
@@ -19,6 +20,8 @@ suspend fun <T> callApi(call: Deferred<Response<T>>): Result {
         }
 
     } catch (throwable: Throwable) {
+        // A cancelled caller stays cancelled.
+        if (throwable is CancellationException) throw throwable
         // Timeouts are not SocketException, so they report server_error.
         return if (throwable is SocketException) {
             Result.Error("connection_error")

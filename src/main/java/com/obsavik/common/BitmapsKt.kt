@@ -3,13 +3,13 @@ package com.obsavik.common
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
 
-fun getScaledBitmap(picturePath: String, outWidth: Int, outHeight: Int): Bitmap {
+/** Null when the file is missing or not an image. */
+fun getScaledBitmap(picturePath: String, outWidth: Int, outHeight: Int): Bitmap? {
     val sizeOptions = BitmapFactory.Options().apply {
         inJustDecodeBounds = true
-        this.outWidth = outWidth
-        this.outHeight = outHeight
+        BitmapFactory.decodeFile(picturePath, this)
         inJustDecodeBounds = false
-        inSampleSize = 4
+        inSampleSize = calculateInSampleSize(this, outWidth, outHeight)
     }
 
     return BitmapFactory.decodeFile(picturePath, sizeOptions)

@@ -38,10 +38,13 @@ class UserRepository(
         }
 
         // The local row is marked accepted before the server call. On success, fetch() then
-        // overwrites it with the server's copy.
+        // overwrites it with the server's copy; on error the row is put back.
         dao.replaceWith(user.copy(termsAccepted = true))
         return when (val response = callApi(api.acceptTerms())) {
-            is Result.Error -> false to response.code
+            is Result.Error -> {
+                dao.replaceWith(user)
+                false to response.code
+            }
             is Result.Success -> {
                 fetch()
                 true to null

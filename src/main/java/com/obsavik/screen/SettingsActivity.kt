@@ -30,15 +30,14 @@ class SettingsActivity : BaseActivity() {
             var restart = false
             var oldVal = prefs.getString("api_endpoint", "")
             val apiEndpoint = binding.settingsApiEndpoint.text?.toString() ?: ""
-            // A value is saved when the text differs or when a non-blank value is already stored.
-            // It is stored trimmed but compared untrimmed.
-            if (oldVal != apiEndpoint || oldVal!!.isNotBlank()) {
+            // A value is saved, trimmed, when it differs from the one stored.
+            if (oldVal != apiEndpoint.trim()) {
                 restart = true
                 prefs.edit().putString("api_endpoint", apiEndpoint.trim()).apply()
             }
             oldVal = prefs.getString("stripe", "")
             val stripe = binding.settingsStripe.text?.toString() ?: ""
-            if (oldVal != stripe || oldVal!!.isNotBlank()) {
+            if (oldVal != stripe.trim()) {
                 restart = true
                 prefs.edit().putString("stripe", stripe.trim()).apply()
             }

@@ -42,6 +42,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import stubs.backend.BackendServer
+import java.util.Locale
 
 /** Account jobs (issue 10), each from the app's start against the backend stand-in. */
 @RunWith(RobolectricTestRunner::class)
@@ -118,14 +119,20 @@ class AccountTest {
     fun signUpSignsTheNewUserInWithTheTermsAccepted() {
         val main = standIn.openProfile()
         val signUp = login(main, R.id.signup)
-        signUp.type(R.id.email, "new@obsavik.test")
-        signUp.type(R.id.password, "secret1")
-        signUp.type(R.id.password2, "secret1")
-        signUp.findViewById<View>(R.id.agb_text).performClick()
-        signUp.submit()
+        val locale = Locale.getDefault()
+        Locale.setDefault(Locale("tr", "TR")) // its lowercase of "I" is a dotless "ı"
+        try {
+            signUp.type(R.id.email, "NEW.Ivo@obsavik.test")
+            signUp.type(R.id.password, "secret1")
+            signUp.type(R.id.password2, "secret1")
+            signUp.findViewById<View>(R.id.agb_text).performClick()
+            signUp.submit()
+        } finally {
+            Locale.setDefault(locale)
+        }
         assertTrue(signUp.isFinishing)
         standIn.settle()
-        assertEquals(main.getString(R.string.profile_welcome_title, "new@obsavik.test"), main.welcome().text.toString())
+        assertEquals(main.getString(R.string.profile_welcome_title, "new.ivo@obsavik.test"), main.welcome().text.toString())
         assertTrue(io { dbModule.userDao.value.currentUser() }!!.termsAccepted)
     }
 
@@ -164,6 +171,13 @@ class AccountTest {
         val main = standIn.openProfile()
         assertTrue(main.badged())
         assertTrue(main.findViewById<View>(R.id.accept).isShown)
+        // the server refuses the first try: the terms stay to be accepted
+        standIn.setBackendUser("other@obsavik.test", "password", "changed")
+        main.findViewById<View>(R.id.accept).performClick()
+        standIn.settle()
+        assertTrue(main.findViewById<View>(R.id.accept).isShown)
+        assertFalse(io { dbModule.userDao.value.currentUser() }!!.termsAccepted)
+        standIn.setBackendUser("other@obsavik.test", "password", "secret1")
         main.findViewById<View>(R.id.accept).performClick()
         standIn.settle()
         assertFalse(main.findViewById<View>(R.id.accept).isShown)
@@ -191,7 +205,12 @@ class AccountTest {
 
         main.findViewById<View>(R.id.profile_faq).performClick()
         standIn.settle()
-        assertEquals(main.getString(R.string.url_terms), shadowOf(main.findViewById<WebView>(R.id.web_content)).lastLoadedUrl)
+        assertEquals(main.getString(R.string.url_faq_driver), shadowOf(main.findViewById<WebView>(R.id.web_content)).lastLoadedUrl)
+        main.onBackPressed()
+        standIn.settle()
+        main.findViewById<View>(R.id.profile_faq_operator).performClick()
+        standIn.settle()
+        assertEquals(main.getString(R.string.url_faq_operator), shadowOf(main.findViewById<WebView>(R.id.web_content)).lastLoadedUrl)
     }
 
     @Test

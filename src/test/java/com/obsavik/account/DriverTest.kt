@@ -164,6 +164,13 @@ class DriverTest {
         assertFalse(screen.findViewById<View>(R.id.loading).isShown)
 
         Stripe.confirmsPayments = true
+        // confirmed, but the server refuses to attach it: the user saves again
+        screen.findViewById<View>(R.id.stripe_save).performClick()
+        standIn.settle()
+        standIn.setBackendUser("new@obsavik.test", "password", "changed")
+        standIn.relayStripe(screen)
+        standIn.setBackendUser("new@obsavik.test", "password", "secret1")
+        assertFalse(screen.isFinishing)
         screen.findViewById<View>(R.id.stripe_save).performClick()
         standIn.settle()
         standIn.relayStripe(screen)
@@ -176,8 +183,13 @@ class DriverTest {
         standIn.signIn("debtor@obsavik.test", "debtor123")
         val main = standIn.openProfile()
         main.findViewById<View>(R.id.resolve_failed_payments).performClick()
-        val screen = standIn.follow(main, FailedPaymentsScreen::class.java)
+        val controller = standIn.open(main, FailedPaymentsScreen::class.java)
+        val screen = controller.get()
         val list = screen.findViewById<RecyclerView>(R.id.payments)
+        // back from the background, the list stays without a loader over it
+        controller.pause().stop().restart().start().resume()
+        standIn.settle()
+        assertFalse(screen.findViewById<View>(R.id.loader).isShown)
         val row = list.shownTexts()
         assertTrue(row.toString(), row.any { it.startsWith("Charging at ") })
         assertTrue(row.toString(), row.any { it.contains("18.70") })

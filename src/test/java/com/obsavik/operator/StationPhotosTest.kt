@@ -4,6 +4,7 @@ import android.Manifest
 import android.app.Activity
 import android.content.Intent
 import android.graphics.Bitmap
+import android.graphics.BitmapFactory
 import android.graphics.Color
 import android.net.Uri
 import android.os.Environment
@@ -17,7 +18,9 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import com.obsavik.apiModule
 import java.io.File
+import java.net.URL
 
 /** Job 30: a station's photos from the camera or the gallery. */
 @RunWith(RobolectricTestRunner::class)
@@ -49,6 +52,9 @@ class StationPhotosTest : OperatorTest() {
         s.settle()
         assertEquals(3, backendStation(HB).imageUrls.size)
         assertEquals(3, grid.adapter!!.itemCount)
+        // scaled down to the 800x600 asked for, no further
+        val uploaded = URL(apiModule.imageBaseUrl + backendStation(HB).imageUrls.first()).openStream().use { BitmapFactory.decodeStream(it) }
+        assertEquals(800 to 600, uploaded.width to uploaded.height)
 
         // The gallery hands back a picture's content uri.
         photos.findViewById<View>(R.id.select_photo_from_gallery).performClick()

@@ -7,6 +7,7 @@ import android.content.Intent
 import android.location.Location
 import android.location.LocationManager
 import android.net.ConnectivityManager
+import android.os.SystemClock
 import android.view.View
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.google.zxing.client.android.Intents
@@ -145,7 +146,8 @@ class MainTest {
 
     @Test
     fun myLocationAsksThenFollowsTheDevice() {
-        val main = standIn.launchMain().get()
+        val controller = standIn.launchMain()
+        val main = controller.get()
         val viewModel: MainViewModel = inject(main)
         main.findViewById<View>(R.id.my_location).performClick()
         assertTrue(shadowOf(main).lastRequestedPermission.requestedPermissions.contains(Manifest.permission.ACCESS_FINE_LOCATION))
@@ -163,5 +165,14 @@ class MainTest {
         assertNotNull(location)
         assertEquals(47.05, location!!.lat, 1e-9)
         assertEquals(8.31, location.lng, 1e-9)
+
+        // paused and resumed, as under another window: the location is still followed
+        controller.pause().resume()
+        shadowOf(lm).simulateLocation(Location(LocationManager.GPS_PROVIDER).apply {
+            latitude = 47.06; longitude = 8.32; time = System.currentTimeMillis()
+            elapsedRealtimeNanos = SystemClock.elapsedRealtimeNanos() + 5_000_000_000 // past the 3 s interval
+        })
+        standIn.settle()
+        assertEquals(47.06, viewModel.userLocation.value!!.lat, 1e-9)
     }
 }

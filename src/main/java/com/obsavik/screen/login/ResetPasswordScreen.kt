@@ -63,7 +63,7 @@ class ResetPasswordScreen : Fragment() {
 
         requireView().findViewById<Button>(R.id.primary_action).setOnClickListener {
             val email = (requireView().findViewById<TextInputEditText>(R.id.email)
-                .text?.toString() ?: "").trim().lowercase(Locale.getDefault())
+                .text?.toString() ?: "").trim().lowercase(Locale.ROOT)
             // Only the email is replaced; other FormData fields are kept. A new FormData is built
             // only when none exists yet.
             val data = parentViewModel.formData.value?.copy(email = email) ?: FormData(email)

@@ -86,7 +86,7 @@ class SignInScreen : Fragment() {
         )
         requireView().findViewById<Button>(R.id.primary_action).setOnClickListener {
             val email = (requireView().findViewById<TextInputEditText>(R.id.email)
-                .text?.toString() ?: "").trim().lowercase(Locale.getDefault())
+                .text?.toString() ?: "").trim().lowercase(Locale.ROOT)
             val pwd = (requireView().findViewById<TextInputEditText>(R.id.password)
                 .text?.toString() ?: "").trim()
             // Other FormData fields are kept and only email and pwd are replaced. A fresh FormData

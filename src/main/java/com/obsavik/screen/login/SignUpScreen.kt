@@ -88,7 +88,7 @@ class SignUpScreen : Fragment() {
         }
 
         primary_action.setOnClickListener {
-            val email = (this.email.text?.toString() ?: "").trim().lowercase(Locale.getDefault())
+            val email = (this.email.text?.toString() ?: "").trim().lowercase(Locale.ROOT)
             val pwd = (password.text?.toString() ?: "").trim()
             val pwd2 = (password2.text?.toString() ?: "").trim()
             val termsAccepted = agb.isChecked

@@ -138,9 +138,10 @@ class FailedPaymentsScreen : BaseActivity(), Observer<List<PaymentWithStatus>> {
     override fun onStart() {
         super.onStart()
 
-        // The loader is shown on every start and hidden only when onChanged receives a list.
+        // The loader shows until the list arrives; a restart keeps the list already shown, as the
+        // list is not delivered again.
         findViewById<ProgressBar>(R.id.loader).apply {
-            visibility = View.VISIBLE
+            visibility = if (viewModel.transactions.value == null) View.VISIBLE else View.GONE
         }
         viewModel.transactions.observe(this, this)
     }

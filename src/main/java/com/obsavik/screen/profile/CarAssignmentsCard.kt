@@ -56,8 +56,8 @@ class CarAssignmentsCard : LinearLayout {
                 findViewById<RecyclerView>(R.id.car_ids).visibility =
                     if (list.isNotEmpty()) View.VISIBLE else View.GONE
                 // Only the first three assignments are shown; the rest is behind "more"
-                if (list.size > 2) {
-                    // For example, five assignments submit three and show "more"; two submit both
+                if (list.size > 3) {
+                    // For example, five assignments submit three and show "more"; three submit all
                     // and hide it.
                     carIdsAdapter.submitList(list.take(3))
                     findViewById<TextView>(R.id.car_ids_more).visibility =

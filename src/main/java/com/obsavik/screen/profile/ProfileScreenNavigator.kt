@@ -28,11 +28,11 @@ internal fun ProfileScreen.openSignUp() = startActivity(Intent(Intent.ACTION_VIE
  * which WebScreen resolves with getString.
  */
 internal fun openOperatorFaq() = Bundle()
-        .apply { putInt("url", R.string.url_terms) }
+        .apply { putInt("url", R.string.url_faq_operator) }
         .let { Navigation.createNavigateOnClickListener(R.id.webScreen, it) }
 
 internal fun openDriverFaq() = Bundle()
-        .apply { putInt("url", R.string.url_terms) }
+        .apply { putInt("url", R.string.url_faq_driver) }
         .let { Navigation.createNavigateOnClickListener(R.id.webScreen, it) }
 
 internal fun openReadTosScreen() = Bundle()

@@ -95,8 +95,9 @@ class OperatorStationViewModel(
     }
 
     fun updatePhoto(id: String, uri: String?) {
-        // A null uri throws here, before any upload state changes.
-        updatePhoto(id, getScaledBitmap(uri!!, 800, 600))
+        // A null uri throws here, before any upload state changes; a file that does not decode is
+        // not uploaded.
+        getScaledBitmap(uri!!, 800, 600)?.let { updatePhoto(id, it) }
     }
 
     fun updatePhoto(id: String, scaled: Bitmap) {

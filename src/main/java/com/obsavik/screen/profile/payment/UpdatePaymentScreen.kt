@@ -52,9 +52,6 @@ class UpdatePaymentScreen : BaseActivity() {
                 // Only a succeeded SetupIntent attaches the payment method. Other statuses, apart
                 // from requiring a payment method, only hide the progress bar and re-enable Save.
                 if (status == StripeIntent.Status.Succeeded) {
-                    // Cleared once the method is passed to attachPayment, so onActivityResult then
-                    // has no callback to hand to Stripe.
-                    resultCallback = null
                     viewModel.attachPayment(result.intent.paymentMethodId)
                 }
                 else if (status == StripeIntent.Status.RequiresPaymentMethod) {
@@ -106,7 +103,7 @@ class UpdatePaymentScreen : BaseActivity() {
     ) {
         super.onActivityResult(requestCode, resultCode, data)
 
-        // The callback must be non-null here because of the non-null assertion.
+        // The callback is set at construction and kept, so each result is handed to it.
         stripe.onSetupResult(
             requestCode,
             data,

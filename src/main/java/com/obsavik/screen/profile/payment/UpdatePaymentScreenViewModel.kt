@@ -89,7 +89,7 @@ class UpdatePaymentScreenViewModel(
             }
             else -> {
                 // Null card params fail locally with a client error and start no request.
-                _attachPayment.value = EditOp.ClientError(setOf(2131362715 to R.string.error_invalid_stripe_card))
+                _attachPayment.value = EditOp.ClientError(setOf(R.id.stripe_card_form to R.string.error_invalid_stripe_card))
             }
         }
     }
