@@ -157,9 +157,8 @@ public final class SearchScreenBinding implements ViewBinding {
         break missingId;
       }
 
-      // Same id as the step above, so searchContainer and searchContainer1 end up holding the same
-      // view.
-      id = R.id.search_container;
+      // The nested container inside search_container.
+      id = R.id.search_container1;
       ConstraintLayout searchContainer1 = ViewBindings.findChildViewById(rootView, id);
       if (searchContainer1 == null) {
         break missingId;

@@ -1,5 +1,6 @@
 package com.obsavik.stations
 
+import android.Manifest
 import android.view.View
 import android.widget.FrameLayout
 import android.widget.TextView
@@ -23,6 +24,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -100,7 +102,10 @@ class MapTest {
         s.signIn(StandIn.OPERATOR, StandIn.OPERATOR_PWD)
         runBlocking(Dispatchers.IO) { stationRepository.value.updateStation(ZH_HB, StationDeltaUpdate(address = "")) }
         GeocoderAnswers.atLocation = listOf(GeocoderAnswers.address("Sihlquai", "41", "8005", "Zürich", "Schweiz", 47.3787, 8.5386))
+        shadowOf(s.app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
         val main = s.launchMain().get()
+        // Location is allowed already: the map shows where the user is.
+        assertTrue(main.mapScreen().googleMap(s).isMyLocationEnabled)
         main.mapScreen().googleMap(s).moveCamera(CameraUpdateFactory.newLatLngZoom(LatLng(47.3787, 8.5386), 13f))
         s.settle()
         main.mapScreen().markers().getValue(ZH_HB).performClick()
@@ -108,6 +113,8 @@ class MapTest {
         val sheet = main.mapScreen().sheet<SelectedStationMarkerScreen>().requireView()
         assertEquals("Zürich HB Sihlquai", sheet.findViewById<TextView>(R.id.selected_station_name).text.toString())
         assertEquals("Sihlquai 41, 8005 Zürich, Schweiz", sheet.findViewById<TextView>(R.id.selected_station_address).text.toString())
+        // The lookup goes over the network on a phone: it must not hold up the screen.
+        assertFalse(GeocoderAnswers.askedOnMainThread)
         assertEquals("Level -1, bays 12-13", sheet.findViewById<TextView>(R.id.selected_station_description).text.toString())
         assertEquals(main.getString(R.string.state_free), sheet.findViewById<TextView>(R.id.selected_station_active_state).text.toString())
         assertEquals(2, sheet.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.station_images).adapter!!.itemCount)

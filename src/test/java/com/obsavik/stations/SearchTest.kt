@@ -2,6 +2,7 @@ package com.obsavik.stations
 
 import android.app.Activity
 import android.view.View
+import android.view.inputmethod.EditorInfo
 import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
@@ -68,6 +69,24 @@ class SearchTest {
         val camera = main.mapScreen().googleMap(s).cameraPosition
         assertEquals(47.1662, camera.target.latitude, 1e-6)
         assertEquals(14.5f, camera.zoom)
+    }
+
+    @Test
+    fun aNewerSearchIsNotOverwrittenByASlowerEarlierOne() = StandIn().use { s ->
+        GeocoderAnswers.byName = mapOf(
+            "Baar" to listOf(GeocoderAnswers.address(null, null, "6340", "Baar", "Schweiz", 47.1957, 8.5292)),
+            "Zug" to listOf(GeocoderAnswers.address(null, null, "6300", "Zug", "Schweiz", 47.1662, 8.5155)))
+        GeocoderAnswers.slowNames = mapOf("Baar" to 1500L)
+        val search = Robolectric.buildActivity(SearchScreen::class.java).setup().get()
+        val field = search.findViewById<EditText>(R.id.search)
+        // The user searches "Baar" from the keyboard, then at once "Zug" instead.
+        field.setText("Baar")
+        field.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
+        field.setText("Zug")
+        field.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
+        s.settle(40)
+        GeocoderAnswers.slowNames = emptyMap()
+        assertEquals(listOf("Zug"), search.findViewById<RecyclerView>(R.id.results).texts(R.id.city_name))
     }
 
     @Test

@@ -186,7 +186,7 @@ class StationDetailsScreen : BaseActivity() {
                 if (hasStationInProgress) {
                     val sessionInProgress =
                         sessions.firstOrNull { sess ->
-                            sess.id == id &&
+                            sess.stationSummary.id == id &&
                                     sess.connector == lastTimeSelectedConnector
                         }
 
@@ -320,13 +320,14 @@ class StationDetailsScreen : BaseActivity() {
                 }
 
                 // Visibility and the activate button are recomputed after every result, including
-                // errors. The view then follows the view model's flag rather than the outcome.
+                // errors. The view then follows the view model's flag rather than the outcome, and
+                // the button stays disabled while offline.
                 if (viewModel.shouldShowTermsOfService) {
                     binding.detailsTermsContainer.root.isVisible = true
                     connectorDetails.stationActivate.isEnabled = false
                 } else {
                     binding.detailsTermsContainer.root.isVisible = false
-                    connectorDetails.stationActivate.isEnabled = true
+                    connectorDetails.stationActivate.isEnabled = viewModel.networkState.value == true
                 }
             }
         }
@@ -547,7 +548,7 @@ class StationDetailsScreen : BaseActivity() {
         // It never hides it.
         val sessionInProgress =
             viewModel.observableActiveSessions.value.orEmpty().firstOrNull { s ->
-                s.id == id && s.connector == connector.Id
+                s.stationSummary.id == id && s.connector == connector.Id
             }
 
         if (sessionInProgress != null) {

@@ -150,6 +150,8 @@ class MapScreen : BaseFragment<MapScreenBinding>(MapScreenBinding::inflate), OnM
         gmap.isIndoorEnabled = false
         gmap.uiSettings.isMyLocationButtonEnabled = false
         gmap.uiSettings.isCompassEnabled = false
+        // The permission observer may have run before the map was there.
+        gmap.isMyLocationEnabled = parentViewModel.isLocationPermissionGranted.value == true
 
         // persist the camera position whenever the camera stops moving
         clusterManager = CustomClusterManager(binding.mapParent.context, map!!) {
@@ -187,7 +189,7 @@ class MapScreen : BaseFragment<MapScreenBinding>(MapScreenBinding::inflate), OnM
         map!!.setOnCameraIdleListener(clusterManager)
         map!!.setOnMarkerClickListener(clusterManager)
 
-        viewModel.uiState.observe(this) { state ->
+        viewModel.uiState.observe(viewLifecycleOwner) { state ->
             when (state) {
                 is Op.ClientError -> {}
                 is Op.Error -> {}

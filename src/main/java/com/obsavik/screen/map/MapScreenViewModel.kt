@@ -17,6 +17,7 @@ import com.obsavik.data.StationRepository
 import com.obsavik.screen.Op
 import com.google.android.gms.maps.model.CameraPosition
 import com.google.android.gms.maps.model.LatLng
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
@@ -30,6 +31,7 @@ class MapScreenViewModel(
 ) : CoroutineViewModel(jobDispatcher) {
 
     private var lastKnownLocation: LatLng? = null
+    private var fetchJob: Job? = null
 
     /**
      * Every filter emission reloads stations as a side effect, but only while this LiveData has an
@@ -74,7 +76,10 @@ class MapScreenViewModel(
         // posted below.
         _uiState.value = Op.Loading
 
-        launch(jobDispatcher.background) {
+        // A newer fetch replaces an older one, so a slow answer for an old place or old filters
+        // never overwrites the newer stations.
+        fetchJob?.cancel()
+        fetchJob = launch(jobDispatcher.background) {
 
             val result = stationRepository.getStations(
                 location.latitude,

@@ -9,11 +9,13 @@ import android.view.ViewGroup
 import androidx.core.content.ContextCompat
 import androidx.core.graphics.drawable.DrawableCompat
 import androidx.core.text.HtmlCompat
+import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.PagerSnapHelper
 import com.obsavik.Main
 import com.obsavik.MainViewModel
 import com.obsavik.common.formatAddress
+import com.obsavik.jobDispatchers
 import com.obsavik.common.getStateColor
 import com.obsavik.common.getStateText
 import com.obsavik.databinding.MapStationRowBinding
@@ -23,6 +25,8 @@ import com.obsavik.screen.details.StationImagesAdapter
 import com.google.android.gms.maps.model.LatLng
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import java.io.IOException
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 
 /**
  * Bottom sheet for one selected map station, filled from parentViewModel.selectedClusterItem.
@@ -50,14 +54,17 @@ class SelectedStationMarkerScreen: BottomSheetDialogFragment() {
         binding.selectedStationName.text = station.station.name
         val address = station.station.address
         if (address.isNullOrBlank()) {
-            // No stored address: fall back to reverse geocoding the station position
-            val findAddress = findAddress(station.position)
-            // A lookup that finds nothing hides the address line instead of showing it empty.
-            if (findAddress.isNullOrBlank()) {
-                binding.selectedStationAddress.visibility = View.GONE
-            } else {
-                binding.selectedStationAddress.visibility = View.VISIBLE
-                binding.selectedStationAddress.text = findAddress
+            // No stored address: fall back to reverse geocoding the station position, off the main
+            // thread, as the lookup may go over the network
+            viewLifecycleOwner.lifecycleScope.launch {
+                val findAddress = withContext(jobDispatchers.background) { findAddress(station.position) }
+                // A lookup that finds nothing hides the address line instead of showing it empty.
+                if (findAddress.isNullOrBlank()) {
+                    binding.selectedStationAddress.visibility = View.GONE
+                } else {
+                    binding.selectedStationAddress.visibility = View.VISIBLE
+                    binding.selectedStationAddress.text = findAddress
+                }
             }
         } else {
             binding.selectedStationAddress.visibility = View.VISIBLE

@@ -17,6 +17,7 @@ import com.obsavik.data.StationRepository
 import com.obsavik.database.UserLocation
 import com.obsavik.screen.Op
 import com.google.android.gms.maps.model.LatLng
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.async
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.map
@@ -33,6 +34,7 @@ class NearbyStationsViewModel(
     private val _uiState = MutableLiveData<Op>()
     private val _favorites = MutableLiveData<List<StationRow>>()
     private var lastKnownUserLocationLocation: UserLocation? = null
+    private var fetchJob: Job? = null
 
     val networkState: LiveData<Boolean> = networkStatusTracker.networkStatus
         .map { it.isConnected() }
@@ -150,7 +152,9 @@ class NearbyStationsViewModel(
      */
     private fun triggerUpdate() {
         val location = lastKnownUserLocationLocation ?: return
-        fetchStations(location, filtersTracker.activeFilters)
+        // A newer fetch replaces an older one, so an older answer never overwrites newer rows.
+        fetchJob?.cancel()
+        fetchJob = fetchStations(location, filtersTracker.activeFilters)
     }
 
     val uiState: LiveData<Op>

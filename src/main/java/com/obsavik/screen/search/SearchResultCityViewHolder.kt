@@ -29,6 +29,8 @@ class SearchResultCityViewHolder(itemView: View, private val rowSelectedHandler:
                 itemView.findViewById<TextView>(R.id.city_name).text = station.country
             } else if(station.loc != null) {
                 itemView.findViewById<TextView>(R.id.city_name).text = station.loc.toString()
+            } else {
+                itemView.findViewById<TextView>(R.id.city_name).text = ""
             }
         }
     }

@@ -15,6 +15,7 @@ import com.obsavik.jobDispatchers
 import com.obsavik.screen.Op
 import com.obsavik.screen.nearby.StationRow
 import java.io.IOException
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.onStart
 import kotlinx.coroutines.launch
@@ -28,6 +29,7 @@ class StationSearchViewModel(
 ) : CoroutineViewModel(dispatchers) {
 
     private val _uiState = MutableLiveData<Op>()
+    private var searchJob: Job? = null
     val uiState: LiveData<Op>
         get() = _uiState
 
@@ -41,7 +43,9 @@ class StationSearchViewModel(
         // results stay shown.
         if (q.length < 3) return
         _uiState.value = Op.Loading
-        launch(dispatchers.background) {
+        // A newer search replaces an older one, so an older query's results never overwrite it.
+        searchJob?.cancel()
+        searchJob = launch(dispatchers.background) {
             // Holds both CityRow and StationRow items. Cities always come before stations.
             val currentResults = mutableListOf<Any>()
             val cityResults = findCities(q)

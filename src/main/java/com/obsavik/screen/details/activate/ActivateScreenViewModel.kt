@@ -66,8 +66,8 @@ class ActivateScreenViewModel(
     private fun validatePreconditions(stationId: String, connector: Int): Set<Pair<Int, Int>> {
         val errors = mutableSetOf<Pair<Int, Int>>()
         // A blank id and a bad connector add the same pair, so the set keeps at most one entry.
-        if (stationId.isBlank()) errors.add(2131362691 to R.string.error_500)
-        if (connector !in 1..9) errors.add(2131362691 to R.string.error_500)
+        if (stationId.isBlank()) errors.add(R.id.details_station_id to R.string.error_500)
+        if (connector !in 1..9) errors.add(R.id.details_station_id to R.string.error_500)
         return errors
     }
 
