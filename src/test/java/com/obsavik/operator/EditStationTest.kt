@@ -22,11 +22,14 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import java.util.Locale
 
 /** Jobs 28 and 29: edit a station, move it on the map. */
 @RunWith(RobolectricTestRunner::class)
 class EditStationTest : OperatorTest() {
+
+    private lateinit var editing: ActivityController<out android.app.Activity>
 
     /** Operator tab -> station row -> details menu "edit". */
     private fun openEdit(name: String): EditStationScreen {
@@ -37,7 +40,8 @@ class EditStationTest : OperatorTest() {
         main!!.pause().stop()
         s.settle()
         shadowOf(details).clickMenuItem(R.id.operator_station_details_edit)
-        return s.follow(details).get() as EditStationScreen
+        editing = s.follow(details)
+        return editing.get() as EditStationScreen
     }
 
     private fun EditStationScreen.priceRow(i: Int) = findViewById<LinearLayout>(R.id.connector_prices).getChildAt(i)
@@ -58,6 +62,11 @@ class EditStationTest : OperatorTest() {
         edit.priceRow(0).findViewById<EditText>(R.id.parking_price).setText("0,35")
         edit.priceRow(0).findViewById<EditText>(R.id.energy_price).setText("")
         edit.priceRow(0).findViewById<View>(R.id.access_private).performClick()
+        // Another app in front for a while keeps the edits on the screen.
+        editing.pause().stop().restart().start().resume()
+        s.settle()
+        assertEquals(listOf("Landesmuseum Nord", "0,35"), listOf(edit.findViewById<EditText>(R.id.name).text.toString(),
+            edit.priceRow(0).findViewById<EditText>(R.id.parking_price).text.toString()))
         save(edit)
         assertTrue(edit.getString(R.string.saved) in edit.shownTexts())
         val station = backendStation(LANDESMUSEUM)
@@ -109,6 +118,7 @@ class EditStationTest : OperatorTest() {
         map.getMapAsync { it.moveCamera(CameraUpdateFactory.newLatLngZoom(LatLng(47.3845, 8.5313), 16f)) }
         s.settle()
         map.requireView().performLongClick()
+        s.settle()
         assertEquals("Limmatplatz 1, 8005 Zürich", shown.text.toString())
         save(location)
         assertTrue(location.isFinishing)
@@ -118,19 +128,26 @@ class EditStationTest : OperatorTest() {
     }
 
     @Test
-    fun unmovedOrUngeocodablePinSaysNoChangeAndMyLocationAsksForThePermission() {
+    fun unmovedPinSaysNoChangeAPinWithoutAddressIsSavedAndMyLocationAsksForThePermission() {
         val edit = openEdit("Zürich Wipkingen")
         val (location, geocoder) = openLocation(edit, address("Breitensteinstrasse", "19", "8037"))
+        save(location)
+        assertTrue(location.getString(R.string.edit_no_change) in location.shownTexts())
+        assertEquals(47.3931, backendStation(WIPKINGEN).lat, 0.0)
+        s.settle() // the list fetched by backendStation re-centres the map on the station
+
+        location.findViewById<View>(R.id.my_location).performClick()
+        assertTrue(Manifest.permission.ACCESS_FINE_LOCATION in shadowOf(location).lastRequestedPermission.requestedPermissions)
+
+        // Offline the Geocoder finds nothing: the pin still goes where the user put it.
         shadowOf(geocoder).setFromLocation(emptyList())
         val map = location.supportFragmentManager.findFragmentById(R.id.map_fragment) as SupportMapFragment
         map.getMapAsync { it.moveCamera(CameraUpdateFactory.newLatLngZoom(LatLng(47.0, 8.0), 16f)) }
         s.settle()
         map.requireView().performLongClick()
+        s.settle()
+        assertEquals(location.getString(R.string.missing_address), location.findViewById<TextView>(R.id.address).text.toString())
         save(location)
-        assertTrue(location.getString(R.string.edit_no_change) in location.shownTexts())
-        assertEquals(47.3931, backendStation(WIPKINGEN).lat, 0.0)
-
-        location.findViewById<View>(R.id.my_location).performClick()
-        assertTrue(Manifest.permission.ACCESS_FINE_LOCATION in shadowOf(location).lastRequestedPermission.requestedPermissions)
+        assertEquals(listOf(47.0, 8.0), backendStation(WIPKINGEN).let { listOf(it.lat, it.lng) })
     }
 }

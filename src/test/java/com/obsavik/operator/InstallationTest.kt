@@ -5,6 +5,8 @@ import android.Manifest
 import android.app.Activity
 import android.content.Context
 import android.content.Intent
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
 import android.net.wifi.WifiManager
 import android.provider.Settings
 import android.view.View
@@ -28,6 +30,8 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowNetworkCapabilities
+import org.robolectric.shadows.ShadowToast
 import org.robolectric.shadows.ShadowWifiInfo
 
 /** Jobs 31-34: install a charger, from its serial to its details. */
@@ -45,6 +49,16 @@ class InstallationTest : OperatorTest() {
         val info = ShadowWifiInfo.newInstance()
         shadowOf(info).setSSID(ssid)
         shadowOf(s.app.getSystemService(Context.WIFI_SERVICE) as WifiManager).setConnectionInfo(info)
+    }
+
+    /** The phone's active network is a Wi-Fi network, as when it joined the charger's access point. */
+    private fun activeNetworkIsWifi(): ConnectivityManager {
+        val cm = s.app.getSystemService(ConnectivityManager::class.java)
+        val capabilities = ShadowNetworkCapabilities.newInstance()
+        shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
+        shadowOf(capabilities).addTransportType(NetworkCapabilities.TRANSPORT_WIFI)
+        shadowOf(cm).setNetworkCapabilities(cm.activeNetwork, capabilities)
+        return cm
     }
 
     private fun openSerialFromOperatorMenu(): InstallationSerialChooserScreen {
@@ -145,16 +159,24 @@ class InstallationTest : OperatorTest() {
     }
 
     @Test
-    fun aChargerThatCannotBeReachedShowsTheError() {
+    fun aChargerThatCannotBeReachedShowsTheErrorAndANamelessNetworkIsNotIt() {
         s.signIn(StandIn.OPERATOR, StandIn.OPERATOR_PWD)
         s.device.stop()
         phoneOnWifi("\"smart-me_100777\"")
-        val send = Robolectric.buildActivity(InstallationSendSettingsScreen::class.java,
-            Intent(s.app, InstallationSendSettingsScreen::class.java)
-                .putExtra("serial", "100777-XYZ").putExtra("ssid", "HomeNet").putExtra("pwd", "secret-pw")).setup().get()
+        val cm = activeNetworkIsWifi()
+        val sendIntent = Intent(s.app, InstallationSendSettingsScreen::class.java)
+            .putExtra("serial", "100777-XYZ").putExtra("ssid", "HomeNet").putExtra("pwd", "secret-pw")
+        val send = Robolectric.buildActivity(InstallationSendSettingsScreen::class.java, sendIntent).setup().get()
         s.settle()
         assertTrue(send.getString(R.string.error_connection) in send.shownTexts())
         assertNull(nextStarted(send))
         assertFalse(send.isFinishing)
+        // The process uses the phone's usual network again.
+        assertNull(cm.boundNetworkForProcess)
+
+        // A Wi-Fi network that gives no name (no connection info, no extra info) is not the charger's.
+        shadowOf(s.app.getSystemService(Context.WIFI_SERVICE) as WifiManager).setConnectionInfo(null)
+        Robolectric.buildActivity(InstallationSendSettingsScreen::class.java, sendIntent).setup()
+        assertEquals("Invalid network", ShadowToast.getTextOfLatestToast())
     }
 }

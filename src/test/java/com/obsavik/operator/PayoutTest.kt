@@ -24,6 +24,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowDialog
 import org.threeten.bp.LocalDate
 
@@ -31,12 +32,15 @@ import org.threeten.bp.LocalDate
 @RunWith(RobolectricTestRunner::class)
 class PayoutTest : OperatorTest() {
 
+    private lateinit var payoutShown: ActivityController<out Activity>
+
     private fun openPayoutFromOperatorMenu(): PayoutScreen {
         main = s.openOperatorTab()
         val operatorScreen = main!!.get().supportFragmentManager.findFragmentById(R.id.main_navigation_host)!!
             .childFragmentManager.primaryNavigationFragment!!
         operatorScreen.requireView().findViewById<Toolbar>(R.id.toolbar).menu.performIdentifierAction(R.id.operator_payout, 0)
-        return s.follow(main!!.get()).get() as PayoutScreen
+        payoutShown = s.follow(main!!.get())
+        return payoutShown.get() as PayoutScreen
     }
 
     private fun account() = ((io { userRepository.value.fetch() } as Result.Success).data as UserDto).operatorPaymentMethod!!
@@ -116,6 +120,11 @@ class PayoutTest : OperatorTest() {
         assertEquals("CH9300762011623852957", payout.findViewById<EditText>(R.id.iban).text.toString())
         assertEquals(R.id.privatePersonScreen,
             Navigation.findNavController(payout, R.id.payout_navigation_host).previousBackStackEntry!!.destination.id)
+        // Another app in front for a while keeps the staged owner on the company form.
+        payoutShown.pause().stop().restart().start().resume()
+        s.settle()
+        assertEquals(R.id.companyScreen, Navigation.findNavController(payout, R.id.payout_navigation_host).currentDestination!!.id)
+        assertEquals(1, payout.findViewById<LinearLayout>(R.id.co_owners).childCount)
         payout.findViewById<View>(R.id.add_main_owner).performClick()
         s.settle()
         payout.person("Max", "Muster")

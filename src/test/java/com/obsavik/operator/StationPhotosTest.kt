@@ -11,6 +11,8 @@ import android.provider.MediaStore
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import com.obsavik.R
+import com.obsavik.apiModule
+import com.obsavik.io
 import com.obsavik.screen.operator.edit.EditStationPhotosScreen
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -18,6 +20,8 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import java.io.File
+import java.net.URL
+import javax.imageio.ImageIO
 
 /** Job 30: a station's photos from the camera or the gallery. */
 @RunWith(RobolectricTestRunner::class)
@@ -33,33 +37,39 @@ class StationPhotosTest : OperatorTest() {
         val details = s.openDetailsFromList(main!!.get(), "Zürich HB Sihlquai").get()
         s.settle()
         shadowOf(details).clickMenuItem(R.id.operator_station_details_add_photo)
-        val photos = s.follow(details).get() as EditStationPhotosScreen
+        val shown = s.follow(details)
+        var photos = shown.get() as EditStationPhotosScreen
         s.settle()
-        val grid = photos.findViewById<RecyclerView>(R.id.station_images)
+        var grid = photos.findViewById<RecyclerView>(R.id.station_images)
         assertEquals(2, grid.adapter!!.itemCount)
         shadowOf(s.app).grantPermissions(Manifest.permission.CAMERA,
             Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
 
-        // The camera writes its picture into the file the app handed it.
+        // The camera writes its picture into the file the app handed it; the phone is turned
+        // meanwhile, so the result comes to the recreated screen.
         photos.findViewById<View>(R.id.select_photo_from_camera).performClick()
-        val camera = shadowOf(photos).nextStartedActivityForResult.intent
-        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.action)
+        val camera = shadowOf(photos).nextStartedActivityForResult
+        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.intent.action)
         writePng(photos.getExternalFilesDir(Environment.DIRECTORY_PICTURES)!!.listFiles()!!.single(), 1600, 1200)
-        shadowOf(photos).receiveResult(camera, Activity.RESULT_OK, Intent())
+        photos = shown.recreate().get() as EditStationPhotosScreen
+        grid = photos.findViewById(R.id.station_images)
+        shadowOf(photos).callOnActivityResult(camera.requestCode, Activity.RESULT_OK, Intent())
         s.settle()
         assertEquals(3, backendStation(HB).imageUrls.size)
         assertEquals(3, grid.adapter!!.itemCount)
 
-        // The gallery hands back a picture's content uri.
+        // The gallery hands back a picture's content uri; a portrait keeps its shape.
         photos.findViewById<View>(R.id.select_photo_from_gallery).performClick()
         val gallery = shadowOf(photos).nextStartedActivityForResult.intent
         val picked = Uri.parse("content://com.example.gallery/picked/42")
-        val png = File(s.app.cacheDir, "picked.png").also { writePng(it, 640, 480) }
+        val png = File(s.app.cacheDir, "picked.png").also { writePng(it, 480, 640) }
         shadowOf(photos.contentResolver).registerInputStream(picked, png.inputStream())
         shadowOf(photos).receiveResult(gallery, Activity.RESULT_OK, Intent().setData(picked))
         s.settle()
         assertEquals(4, backendStation(HB).imageUrls.size)
         assertEquals(4, grid.adapter!!.itemCount)
+        val uploaded = io { ImageIO.read(URL(apiModule.imageBaseUrl + backendStation(HB).imageUrls.first())) }
+        assertEquals(listOf(450, 600), listOf(uploaded.width, uploaded.height))
 
         // Removing the newest tile deletes that image and the tile goes.
         val newest = backendStation(HB).imageUrls.first()

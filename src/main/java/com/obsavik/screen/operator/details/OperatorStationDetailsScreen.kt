@@ -100,6 +100,7 @@ class OperatorStationDetailsScreen : BaseActivity() {
 
     private fun updateAddressView(response: StationResponse) {
         overview.stationShowDirection.visibility = View.GONE
+        overview.stationAddress.visibility = View.VISIBLE
         val address = response.address ?: "-"
         if (address.isBlank()) {
             overview.stationAddress.text = "-"

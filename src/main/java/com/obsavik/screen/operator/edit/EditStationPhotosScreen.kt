@@ -119,9 +119,10 @@ class EditStationPhotosScreen : BaseActivity() {
                 val source =
                     ImageDecoder.createSource(this@EditStationPhotosScreen.contentResolver, it)
                 val bitmap = ImageDecoder.decodeBitmap(source)
-                // Always scaled to exactly 800x600 with no filtering. A 4000x3000 photo keeps its
-                // 4:3 shape; a 3000x4000 portrait is stretched.
-                viewModel.updatePhoto(id, Bitmap.createScaledBitmap(bitmap, 800, 600, false))
+                // Scaled with no filtering to fit 800x600 in its own shape: a 4000x3000 photo
+                // becomes 800x600, a 3000x4000 portrait 450x600.
+                val scale = minOf(800f / bitmap.width, 600f / bitmap.height)
+                viewModel.updatePhoto(id, Bitmap.createScaledBitmap(bitmap, (bitmap.width * scale).toInt(), (bitmap.height * scale).toInt(), false))
             } catch (e: Exception) {
                 toast("Error!")
             }
@@ -171,6 +172,8 @@ class EditStationPhotosScreen : BaseActivity() {
         setContentView(R.layout.edit_station_photos)
         setSupportActionBar(findViewById(R.id.toolbar))
         supportActionBar?.setDisplayHomeAsUpEnabled(true)
+        // A capture still running when the screen was recreated delivers its result here.
+        currentPhotoPath = savedInstanceState?.getString("photo")
 
         // A missing extra becomes "" and triggers the early return below, so no listeners or
         // observers are wired.
@@ -367,6 +370,11 @@ class EditStationPhotosScreen : BaseActivity() {
             adapter = this@EditStationPhotosScreen.adapter
             PagerSnapHelper().attachToRecyclerView(this)
         }
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putString("photo", currentPhotoPath)
     }
 
     private fun showEmptyView() {

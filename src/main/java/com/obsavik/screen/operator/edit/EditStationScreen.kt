@@ -184,11 +184,11 @@ class EditStationScreen : BaseActivity() {
 
     /**
      * Toggles every editable control, including those in each connector row. Loading states call
-     * it with false so input cannot change while a request is in flight.
+     * it with false so input cannot change while a request is in flight. Save stays off offline.
      */
     private fun enableInputs(enable: Boolean = true) {
         findViewById<TextView>(R.id.edit_location).isEnabled = enable
-        findViewById<FloatingActionButton>(R.id.save).isEnabled = enable
+        findViewById<FloatingActionButton>(R.id.save).isEnabled = enable && viewModel.networkState.value != false
         findViewById<TextInputEditText>(R.id.name).isEnabled = enable
         findViewById<TextInputEditText>(R.id.desc).isEnabled = enable
 
@@ -555,9 +555,9 @@ class EditStationScreen : BaseActivity() {
             }
         }
 
-        // This reloads the station each time the screen becomes visible, which rebuilds the
-        // connector rows and discards unsaved edits. On first launch it follows the request made
+        // The station is loaded again only while no load has finished, so coming back to this
+        // screen keeps the rows and the unsaved edits. On first launch it follows the request made
         // at the end of onCreate.
-        viewModel.showDetails(id)
+        if (viewModel.uiState.value !is Op.Finished<*>) viewModel.showDetails(id)
     }
 }

@@ -14,6 +14,7 @@ import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
+import androidx.lifecycle.lifecycleScope
 import com.obsavik.R
 import com.obsavik.common.canAccessLocation
 import com.obsavik.common.formatAddress
@@ -21,6 +22,7 @@ import com.obsavik.common.isLocationPermissionGranted
 import com.obsavik.common.snackbar
 import com.obsavik.database.CameraLocation
 import com.obsavik.handleErrors
+import com.obsavik.jobDispatchers
 import com.obsavik.screen.BaseActivity
 import com.obsavik.screen.EditOp
 import com.obsavik.screen.inject
@@ -41,6 +43,8 @@ import com.google.android.gms.maps.model.MarkerOptions
 import com.google.android.material.floatingactionbutton.FloatingActionButton
 import java.io.IOException
 import kotlin.math.max
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 import pub.devrel.easypermissions.AppSettingsDialog
 
 /**
@@ -196,11 +200,17 @@ class OperatorEditLocation : BaseActivity(), OnMapReadyCallback, OnMarkerDragLis
     viewModel.observeStationDetails(stationId).observe(this) {
       if (it != null) {
         // Scroll, zoom and center on marker if exists.
-        pinLocation = LatLng(it.lat, it.lng)
-        // The marker and address card appear only when reverse geocoding returns an address.
-        findAddress(pinLocation!!)?.let { addr ->
-          updateAddress(addr)
-          showOnMap(pinLocation!!)
+        val pos = LatLng(it.lat, it.lng)
+        pinLocation = pos
+        // Reverse geocoding runs off the main thread; without an address the card shows the
+        // missing-address placeholder. A pin moved meanwhile stays where the user put it.
+        lifecycleScope.launch(jobDispatchers.background) {
+          val addr = findAddress(pos)
+          withContext(jobDispatchers.ui) {
+            if (pos != pinLocation) return@withContext
+            updateAddress(addr.orEmpty())
+            showOnMap(pos)
+          }
         }
       } else {
         // No station: fall back to a default view over Switzerland.
@@ -322,17 +332,21 @@ class OperatorEditLocation : BaseActivity(), OnMapReadyCallback, OnMarkerDragLis
 
   private fun onMarkerPosChanged(pos: LatLng) {
     pinLocation = pos
-    // pinLocation is stored even when no address is found, but the marker, address card and view
-    // model change only when the lookup succeeds.
-    findAddress(pinLocation!!)?.let {
-      showOnMap(pinLocation!!, true)
+    // The lookup runs off the main thread. The marker, address card and view model follow the
+    // newest position, also when no address is found (the card then shows the placeholder).
+    lifecycleScope.launch(jobDispatchers.background) {
+      val addr = findAddress(pos)
+      withContext(jobDispatchers.ui) {
+        if (pos != pinLocation) return@withContext
+        showOnMap(pos, true)
 
-      // User changed a marker's position.
-      // Update everything.
-      updateAddress(it)
+        // User changed a marker's position.
+        // Update everything.
+        updateAddress(addr.orEmpty())
 
-      // Update view model state as well!
-      viewModel.stationLocationChanged(it, pinLocation!!)
+        // Update view model state as well!
+        viewModel.stationLocationChanged(addr, pos)
+      }
     }
   }
 

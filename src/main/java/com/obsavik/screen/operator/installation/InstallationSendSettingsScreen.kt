@@ -140,6 +140,8 @@ class InstallationSendSettingsScreen : BaseActivity() {
                     checkStationInstallation(serial)
                 }
                 else -> {
+                    // The device was not reached, so the process leaves its network again.
+                    clearCurrentNetworkBinding(connectivityManager)
                     withContext(jobDispatchers.ui) {
                         // A missing error code is shown as "server_error".
                         findViewById<TextView>(R.id.state).handleErrors(((result as Result.Error).code ?: "server_error"))
@@ -148,6 +150,12 @@ class InstallationSendSettingsScreen : BaseActivity() {
             }
 
         }
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        // A request cut off by leaving the screen must not leave the process on the device network.
+        clearCurrentNetworkBinding(connectivityManager)
     }
 
     private fun checkStationInstallation(serial: String) {

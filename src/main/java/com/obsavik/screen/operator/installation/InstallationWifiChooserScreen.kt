@@ -9,6 +9,8 @@ import android.net.NetworkCapabilities
 import android.net.NetworkRequest
 import android.net.wifi.WifiManager
 import android.os.Bundle
+import android.os.Handler
+import android.os.Looper
 import android.provider.Settings
 import android.view.MenuItem
 import android.view.View
@@ -18,6 +20,7 @@ import android.widget.TextView
 
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
+import androidx.lifecycle.Lifecycle
 
 import com.obsavik.R
 import com.obsavik.common.canAccessWifiState
@@ -143,15 +146,19 @@ class InstallationWifiChooserScreen : BaseActivity() {
     }
 
     /**
-     * Runs on every resume and after the permission result. The current name is shown at once,
-     * because the callback only reports later changes.
+     * Runs on every resume and after a permission result that comes while resumed. The current
+     * name is shown at once, because the callback only reports later changes.
      */
     private fun handlePermissionsState() {
         if (canAccessWifiState()) {
-            selectedSSID =
+            selectedSSID = try {
                 currentWifiInfoName(wifiManager, connectivityManager).first
+            } catch (ex: java.lang.Exception) {
+                null
+            }
             showCurrentNetworkName(selectedSSID)
-            connectivityManager.registerNetworkCallback(request, networkCallback)
+            // The callback runs on the main thread, where the label and selectedSSID are used.
+            connectivityManager.registerNetworkCallback(request, networkCallback, Handler(Looper.getMainLooper()))
             wifiPermissionsGranted()
         } else {
             wifiPermissionsDenied()
@@ -217,7 +224,9 @@ class InstallationWifiChooserScreen : BaseActivity() {
         // started throws.
         permissionsRequest =
             registerForActivityResult(ActivityResultContracts.RequestMultiplePermissions()) {
-                handlePermissionsState()
+                // A result that arrives before onResume is handled there, which registers the
+                // callback once.
+                if (lifecycle.currentState.isAtLeast(Lifecycle.State.RESUMED)) handlePermissionsState()
             }
         viewModel.networkState.observe(this) { connected ->
             findViewById<TextView>(R.id.offline_indicator).visibility =

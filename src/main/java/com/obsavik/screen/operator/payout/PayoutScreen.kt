@@ -134,9 +134,9 @@ class PayoutScreen : BaseActivity() {
 
     override fun onStart() {
         super.onStart()
-        // Data is refetched on every start, so the account observer navigates again each time the
-        // screen returns to the foreground (an open company form stays as it is).
-        viewModel.fetchData()
+        // Data is fetched while none is held, so edits staged in the forms and the chosen form stay
+        // when the screen returns to the foreground.
+        if (viewModel.moneyAccount.value == null) viewModel.fetchData()
     }
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {

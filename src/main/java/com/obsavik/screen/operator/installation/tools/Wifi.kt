@@ -47,9 +47,9 @@ fun currentWifiInfoName(
         val networkInfo = getCurrentWifiNetworkInfo(connectivityManager)
         if (networkInfo != null) {
             // No frequency is known on this path, so the band is always reported as 2.4 GHz
-            // (true).
+            // (true). Newer platforms give no extra info, and the name is then unknown (null).
             networkInfo.extraInfo
-                .replace("\"", "") to true
+                ?.replace("\"", "") to true
         } else {
             null to false
         }
