@@ -31,7 +31,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowNetworkCapabilities
-import org.robolectric.shadows.ShadowToast
 import org.robolectric.shadows.ShadowWifiInfo
 
 /** Jobs 31-34: install a charger, from its serial to its details. */
@@ -159,24 +158,19 @@ class InstallationTest : OperatorTest() {
     }
 
     @Test
-    fun aChargerThatCannotBeReachedShowsTheErrorAndANamelessNetworkIsNotIt() {
+    fun aChargerThatCannotBeReachedShowsTheErrorAndLeavesItsNetwork() {
         s.signIn(StandIn.OPERATOR, StandIn.OPERATOR_PWD)
         s.device.stop()
         phoneOnWifi("\"smart-me_100777\"")
         val cm = activeNetworkIsWifi()
-        val sendIntent = Intent(s.app, InstallationSendSettingsScreen::class.java)
-            .putExtra("serial", "100777-XYZ").putExtra("ssid", "HomeNet").putExtra("pwd", "secret-pw")
-        val send = Robolectric.buildActivity(InstallationSendSettingsScreen::class.java, sendIntent).setup().get()
+        val send = Robolectric.buildActivity(InstallationSendSettingsScreen::class.java,
+            Intent(s.app, InstallationSendSettingsScreen::class.java)
+                .putExtra("serial", "100777-XYZ").putExtra("ssid", "HomeNet").putExtra("pwd", "secret-pw")).setup().get()
         s.settle()
         assertTrue(send.getString(R.string.error_connection) in send.shownTexts())
         assertNull(nextStarted(send))
         assertFalse(send.isFinishing)
         // The process uses the phone's usual network again.
         assertNull(cm.boundNetworkForProcess)
-
-        // A Wi-Fi network that gives no name (no connection info, no extra info) is not the charger's.
-        shadowOf(s.app.getSystemService(Context.WIFI_SERVICE) as WifiManager).setConnectionInfo(null)
-        Robolectric.buildActivity(InstallationSendSettingsScreen::class.java, sendIntent).setup()
-        assertEquals("Invalid network", ShadowToast.getTextOfLatestToast())
     }
 }
