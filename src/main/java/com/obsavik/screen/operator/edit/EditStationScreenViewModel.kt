@@ -49,6 +49,9 @@ class EditStationScreenViewModel(
     val uiState: LiveData<Op>
         get() = _uiState
 
+    val hasEdits: Boolean
+        get() = stationFormData != null || connectorsFormData != null
+
     val updateConnectorsState: LiveData<EditOp>
         get() = _updateConnectorsState
 
