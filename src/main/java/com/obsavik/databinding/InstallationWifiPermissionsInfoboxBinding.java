@@ -55,8 +55,7 @@ public final class InstallationWifiPermissionsInfoboxBinding implements ViewBind
   @NonNull
   public static InstallationWifiPermissionsInfoboxBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    // The layout is named through com.obsavik.R because the plain R imported in this file is
-    // another package's class.
+    // The layout is named through com.obsavik.R, the same class as the plain R imported here.
     View root = inflater.inflate(com.obsavik.R.layout.installation_wifi_permissions_infobox, parent, false);
     // With attachToParent true, parent must be non-null, or addView throws NullPointerException.
     if (attachToParent) {
@@ -74,7 +73,7 @@ public final class InstallationWifiPermissionsInfoboxBinding implements ViewBind
     // The first child view that is not found breaks out with its id.
     int id;
     missingId: {
-      // This id is qualified with com.obsavik.R for the same reason as the layout above.
+      // Qualified like the layout above; the plain R.id below is the same app's.
       id = com.obsavik.R.id.accept;
       Button accept = ViewBindings.findChildViewById(rootView, id);
       if (accept == null) {
