@@ -30,28 +30,16 @@ class StationFiltersTracker(private val prefs: SharedPreferences) {
             editor.putStringSet(keySelectedPlugs, defaultPlugs)
             saveNeeded = true
         }
-        activeFilters =
-            if (saveNeeded) {
-                editor.apply()
-                StationFilters(
-                    roamingEnabled = getBoolean(keyEnableRoaming, defaultRoamingState),
-                    onlyAvailable = getBoolean(keyOnlyAvailable, defaultOnlyAvailable),
-                    maxPowerMin = getFloat(keyMaxPowerMin, defaultMaxPowerMin),
-                    maxPowerMax = getFloat(keyMaxPowerMax, defaultMaxPowerMax),
-                    plugs = getStringSet(keySelectedPlugs, defaultPlugs) as Set<String>,
-                )
-            } else {
-                StationFilters(
-                    roamingEnabled = getBoolean(keyEnableRoaming, defaultRoamingState),
-                    onlyAvailable = getBoolean(keyOnlyAvailable, defaultOnlyAvailable),
-                    maxPowerMin = getFloat(keyMaxPowerMin, defaultMaxPowerMin),
-                    maxPowerMax = getFloat(keyMaxPowerMax, defaultMaxPowerMax),
-                    plugs = getStringSet(
-                        keySelectedPlugs,
-                        defaultPlugs
-                    ) as Set<String>
-                )
-            }
+        // apply() updates the in-memory values at once, so the reads below see the defaults just
+        // written next to any stored values.
+        if (saveNeeded) editor.apply()
+        activeFilters = StationFilters(
+            roamingEnabled = getBoolean(keyEnableRoaming, defaultRoamingState),
+            onlyAvailable = getBoolean(keyOnlyAvailable, defaultOnlyAvailable),
+            maxPowerMin = getFloat(keyMaxPowerMin, defaultMaxPowerMin),
+            maxPowerMax = getFloat(keyMaxPowerMax, defaultMaxPowerMax),
+            plugs = getStringSet(keySelectedPlugs, defaultPlugs) as Set<String>
+        )
     }
 
     suspend fun enableRoaming(enabled: Boolean) {
