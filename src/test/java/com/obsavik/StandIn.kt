@@ -39,12 +39,14 @@ class StandIn : AutoCloseable {
         online()
     }
 
-    /** The host's connectivity: an active network with internet, as a phone online has. */
-    fun online() {
+    /** The host's connectivity: an active network with internet, as a phone online has, over the given transports. */
+    fun online(vararg transports: Int): ConnectivityManager {
         val cm = app.getSystemService(ConnectivityManager::class.java)
         val capabilities = ShadowNetworkCapabilities.newInstance()
         shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
+        transports.forEach { shadowOf(capabilities).addTransportType(it) }
         shadowOf(cm).setNetworkCapabilities(cm.activeNetwork, capabilities)
+        return cm
     }
 
     /** Signs in through the app's repository, as the sign-in screen does. */

@@ -5,7 +5,6 @@ import android.Manifest
 import android.app.Activity
 import android.content.Context
 import android.content.Intent
-import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.net.wifi.WifiManager
 import android.provider.Settings
@@ -30,7 +29,6 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowNetworkCapabilities
 import org.robolectric.shadows.ShadowWifiInfo
 
 /** Jobs 31-34: install a charger, from its serial to its details. */
@@ -48,16 +46,6 @@ class InstallationTest : OperatorTest() {
         val info = ShadowWifiInfo.newInstance()
         shadowOf(info).setSSID(ssid)
         shadowOf(s.app.getSystemService(Context.WIFI_SERVICE) as WifiManager).setConnectionInfo(info)
-    }
-
-    /** The phone's active network is a Wi-Fi network, as when it joined the charger's access point. */
-    private fun activeNetworkIsWifi(): ConnectivityManager {
-        val cm = s.app.getSystemService(ConnectivityManager::class.java)
-        val capabilities = ShadowNetworkCapabilities.newInstance()
-        shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
-        shadowOf(capabilities).addTransportType(NetworkCapabilities.TRANSPORT_WIFI)
-        shadowOf(cm).setNetworkCapabilities(cm.activeNetwork, capabilities)
-        return cm
     }
 
     private fun openSerialFromOperatorMenu(): InstallationSerialChooserScreen {
@@ -162,7 +150,7 @@ class InstallationTest : OperatorTest() {
         s.signIn(StandIn.OPERATOR, StandIn.OPERATOR_PWD)
         s.device.stop()
         phoneOnWifi("\"smart-me_100777\"")
-        val cm = activeNetworkIsWifi()
+        val cm = s.online(NetworkCapabilities.TRANSPORT_WIFI) // joined the charger's access point
         val send = Robolectric.buildActivity(InstallationSendSettingsScreen::class.java,
             Intent(s.app, InstallationSendSettingsScreen::class.java)
                 .putExtra("serial", "100777-XYZ").putExtra("ssid", "HomeNet").putExtra("pwd", "secret-pw")).setup().get()
