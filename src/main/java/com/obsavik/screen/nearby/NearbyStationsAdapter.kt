@@ -19,13 +19,13 @@ class NearbyStationsAdapter(private val rowSelectedHandler: (row: StationRow) ->
      * Layout ids serve as view types, so onCreateViewHolder can switch on them; any other item
      * type gives -1, which makes onCreateViewHolder throw.
      */
-    override fun getItemViewType(i: Int): Int = when (data[i]) {
+    override fun getItemViewType(position: Int): Int = when (data[position]) {
         is StationRow -> R.layout.station_row
         is NearbyHeader -> R.layout.nearby_header_row
         else -> -1
     }
 
-    override fun onCreateViewHolder(parent: ViewGroup, i: Int): RecyclerView.ViewHolder = when (i) {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder = when (viewType) {
         R.layout.station_row -> StationViewHolder(
             StationRowBinding.inflate(LayoutInflater.from(parent.context), parent, false),
             rowSelectedHandler
@@ -33,18 +33,18 @@ class NearbyStationsAdapter(private val rowSelectedHandler: (row: StationRow) ->
         R.layout.nearby_header_row -> NearbyHeaderViewHolder(
             NearbyHeaderRowBinding.inflate(LayoutInflater.from(parent.context), parent, false)
         )
-        else -> throw IllegalArgumentException("Unknown view type $i")
+        else -> throw IllegalArgumentException("Unknown view type $viewType")
     }
 
     override fun getItemCount(): Int = data.size
 
     /**
-     * The timeline's elements are copied into the adapter's own list, so later changes to the
-     * caller's list appear only after another update.
+     * The rows are copied into the adapter's own list, so later changes to the caller's list
+     * appear only after another update.
      */
-    fun update(timeline: List<Any>) {
+    fun update(rows: List<Any>) {
         data.clear()
-        data.addAll(timeline)
+        data.addAll(rows)
         notifyDataSetChanged()
     }
 
@@ -62,11 +62,11 @@ class NearbyStationsAdapter(private val rowSelectedHandler: (row: StationRow) ->
     }
 
     /**
-     * The cast assumes data[i] still matches the type the holder was created for.
+     * The cast assumes data[position] still matches the type the holder was created for.
      */
-    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, i: Int) = when (holder) {
-        is StationViewHolder -> holder.update(data[i] as StationRow, networkAvailable)
-        is NearbyHeaderViewHolder -> holder.update(data[i] as NearbyHeader)
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) = when (holder) {
+        is StationViewHolder -> holder.update(data[position] as StationRow, networkAvailable)
+        is NearbyHeaderViewHolder -> holder.update(data[position] as NearbyHeader)
         else -> throw IllegalArgumentException("Unknown view type ${holder.itemViewType}")
     }
 }

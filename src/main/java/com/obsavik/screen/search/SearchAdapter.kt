@@ -73,9 +73,9 @@ class SearchAdapter(
      * The rows are copied into the adapter's own list, so later changes to the caller's list show
      * only after the next update.
      */
-    fun update(timeline: List<Any>) {
+    fun update(rows: List<Any>) {
         data.clear()
-        data.addAll(timeline)
+        data.addAll(rows)
         notifyDataSetChanged()
     }
 }
