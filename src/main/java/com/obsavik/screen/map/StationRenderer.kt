@@ -3,6 +3,13 @@ package com.obsavik.screen.map
 import android.content.Context
 import android.graphics.Color
 import com.obsavik.R
+import com.obsavik.common.Free
+import com.obsavik.common.Maintenance
+import com.obsavik.common.NotActive
+import com.obsavik.common.Occupied
+import com.obsavik.common.Preparing
+import com.obsavik.common.Reserved
+import com.obsavik.common.Unknown
 import com.obsavik.common.getStateColor
 import androidx.core.content.ContextCompat
 import com.google.android.gms.maps.GoogleMap
@@ -25,13 +32,13 @@ class StationRenderer(
      * Built once so markers for the same state reuse the same icon.
      */
     private val icons = mapOf(
-        0 to markerFor(0),
-        1 to markerFor(1),
-        2 to markerFor(2),
-        3 to markerFor(3),
-        5 to markerFor(5),
-        4 to markerFor(4),
-        6 to markerFor(6)
+        NotActive to markerFor(NotActive),
+        Free to markerFor(Free),
+        Occupied to markerFor(Occupied),
+        Maintenance to markerFor(Maintenance),
+        Unknown to markerFor(Unknown),
+        Reserved to markerFor(Reserved),
+        Preparing to markerFor(Preparing)
     )
 
     private fun markerFor(state: Int): BitmapDescriptor {

@@ -4,6 +4,7 @@ import androidx.core.content.ContextCompat
 import androidx.core.graphics.drawable.DrawableCompat
 import androidx.recyclerview.widget.RecyclerView
 import com.obsavik.R
+import com.obsavik.common.Unknown
 import com.obsavik.common.getStateColor
 import com.obsavik.common.getStateText
 import com.obsavik.databinding.StationRowBinding
@@ -43,7 +44,7 @@ class StationViewHolder(
             DrawableCompat.setTint(binding.stationStateIc.drawable, stateColor)
         } else {
             val stateColor = ContextCompat.getColor(binding.root.context, R.color.colorTextDark)
-            binding.stationActiveState.setText(getStateText(5))
+            binding.stationActiveState.setText(getStateText(Unknown))
             binding.stationActiveState.setTextColor(stateColor)
             DrawableCompat.setTint(binding.stationStateIc.drawable, stateColor)
         }

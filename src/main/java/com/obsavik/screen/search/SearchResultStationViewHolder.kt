@@ -7,6 +7,7 @@ import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
 import com.obsavik.R
 import com.obsavik.common.getStateColor
+import com.obsavik.common.Unknown
 import com.obsavik.common.getStateText
 import com.obsavik.screen.nearby.StationRow
 import androidx.core.graphics.drawable.DrawableCompat
@@ -36,8 +37,8 @@ class SearchResultStationViewHolder(itemView: View, private val rowSelectedHandl
         } else {
             // Without network the state is unknown, so show the neutral state
             stateColor = ContextCompat.getColor(itemView.context, R.color.colorTextDark)
-            // Offline rows ignore station.state, and every one of them shows the text for state 5.
-            itemView.findViewById<TextView>(R.id.station_active_state).setText(getStateText(5))
+            // Offline rows ignore station.state, and every one of them shows the text for Unknown.
+            itemView.findViewById<TextView>(R.id.station_active_state).setText(getStateText(Unknown))
             itemView.findViewById<TextView>(R.id.station_active_state).setTextColor(stateColor)
             val icon = itemView.findViewById<ImageView>(R.id.station_state_ic).drawable
             DrawableCompat.setTint(icon, stateColor)
