@@ -83,7 +83,7 @@ class SearchScreen : BaseActivity() {
             // handling.
             setOnEditorActionListener { view, actionId, _ ->
                 if (actionId == EditorInfo.IME_ACTION_SEARCH) {
-                    val searchStr = (view as EditText).text?.toString() ?: ""
+                    val searchStr = view.text?.toString() ?: ""
                     viewModel.search(searchStr)
                     true
                 } else {

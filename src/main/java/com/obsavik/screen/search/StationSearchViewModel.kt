@@ -38,26 +38,26 @@ class StationSearchViewModel(
         .map { it.isConnected() }
         .asLiveData(jobDispatchers.ui)
 
-    fun search(q: String) {
+    fun search(query: String) {
         // Queries under three characters are ignored without changing uiState, so the previous
         // results stay shown.
-        if (q.length < 3) return
+        if (query.length < 3) return
         _uiState.value = Op.Loading
         // A newer search replaces an older one, so an older query's results never overwrite it.
         searchJob?.cancel()
         searchJob = launch(dispatchers.background) {
             // Holds both CityRow and StationRow items. Cities always come before stations.
             val currentResults = mutableListOf<Any>()
-            val cityResults = findCities(q)
+            val cityResults = findCities(query)
             if (cityResults.isNotEmpty()) {
                 currentResults.addAll(cityResults)
             }
-            val stationRet = stationRepository.search(q)
+            val stationResult = stationRepository.search(query)
 
             // A failed station search adds nothing, so the screen still finishes with any city
             // matches, or with an empty list.
-            if (stationRet is Result.Success) {
-                val toAdd = (stationRet.data as List<StationSummaryResponse>).map {
+            if (stationResult is Result.Success) {
+                val toAdd = (stationResult.data as List<StationSummaryResponse>).map {
                     StationRow(
                         id = it.id,
                         name = it.name.orEmpty(),
@@ -76,10 +76,10 @@ class StationSearchViewModel(
         }
     }
 
-    private fun findCities(s: String): List<CityRow> {
+    private fun findCities(query: String): List<CityRow> {
         // A geocoder IOException yields no cities instead of failing the search.
         val cities = try {
-            geoCoder.getFromLocationName(s, 3)
+            geoCoder.getFromLocationName(query, 3)
         } catch (e: IOException) {
             emptyList()
         }
