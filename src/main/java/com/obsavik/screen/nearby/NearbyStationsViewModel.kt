@@ -33,7 +33,7 @@ class NearbyStationsViewModel(
 
     private val _uiState = MutableLiveData<Op>()
     private val _favorites = MutableLiveData<List<StationRow>>()
-    private var lastKnownUserLocationLocation: UserLocation? = null
+    private var lastKnownUserLocation: UserLocation? = null
     private var fetchJob: Job? = null
 
     val networkState: LiveData<Boolean> = networkStatusTracker.networkStatus
@@ -63,7 +63,7 @@ class NearbyStationsViewModel(
 
         // Both requests run concurrently. Both are awaited before anything is published, so the
         // nearby list and favorites always update together.
-        val nearClusters = async {
+        val nearby = async {
             getNearbyRowsAsync(location, filters)
         }
 
@@ -71,11 +71,11 @@ class NearbyStationsViewModel(
             getFavoriteRowsAsync()
         }
 
-        val liveClusters = nearClusters.await()
+        val liveNearby = nearby.await()
         val liveFavorites = favorites.await()
 
         withContext(jobDispatcher.ui) {
-            _uiState.value = Op.Finished(liveClusters)
+            _uiState.value = Op.Finished(liveNearby)
             _favorites.value = liveFavorites
         }
     }
@@ -151,7 +151,7 @@ class NearbyStationsViewModel(
      * network events are ignored.
      */
     private fun triggerUpdate() {
-        val location = lastKnownUserLocationLocation ?: return
+        val location = lastKnownUserLocation ?: return
         // A newer fetch replaces an older one, so an older answer never overwrites newer rows.
         fetchJob?.cancel()
         fetchJob = fetchStations(location, filtersTracker.activeFilters)
@@ -164,7 +164,7 @@ class NearbyStationsViewModel(
         get() = _favorites
 
     fun userLocationChanged(location: LatLng) {
-        lastKnownUserLocationLocation = UserLocation.newBuilder()
+        lastKnownUserLocation = UserLocation.newBuilder()
                 .setLat(location.latitude)
                 .setLng(location.longitude)
                 .build()
