@@ -175,8 +175,8 @@ class MapScreen : BaseFragment<MapScreenBinding>(MapScreenBinding::inflate), OnM
             }
         }
         clusterManager!!.setRenderer(StationRenderer(binding.mapParent.context, map!!, clusterManager!!))
-        clusterManager!!.setOnClusterClickListener { item ->
-            showSelectedClusterDetails(item)
+        clusterManager!!.setOnClusterClickListener { cluster ->
+            showSelectedClusterDetails(cluster)
             // Returning true marks the click as handled.
             return@setOnClusterClickListener true
         }
@@ -220,16 +220,16 @@ class MapScreen : BaseFragment<MapScreenBinding>(MapScreenBinding::inflate), OnM
         (childFragmentManager.findFragmentById(R.id.map) as SupportMapFragment).getMapAsync { lifecycleScope.launch {
             // Reads a single snapshot of the store instead of observing it, so the camera moves
             // once per resume.
-            val cameraDataStore = cameraPositionDataStore.data.first()
+            val storedCamera = cameraPositionDataStore.data.first()
             val userLocationValue = parentViewModel.userLocation.value
             val newCameraLocation = when {
                 // A stored camera position takes priority over the user location, and the fallback
                 // applies only when neither is set and non-zero.
-                cameraDataStore != null && cameraDataStore != CameraLocation.getDefaultInstance() && cameraDataStore.lat != 0.0 && cameraDataStore.lng != 0.0 ->
+                storedCamera != null && storedCamera != CameraLocation.getDefaultInstance() && storedCamera.lat != 0.0 && storedCamera.lng != 0.0 ->
                     CameraLocation.newBuilder()
-                        .setLat(cameraDataStore.lat)
-                        .setLng(cameraDataStore.lng)
-                        .setZoom(cameraDataStore.zoom)
+                        .setLat(storedCamera.lat)
+                        .setLng(storedCamera.lng)
+                        .setZoom(storedCamera.zoom)
                         .build()
 
                 userLocationValue != null && userLocationValue != CameraLocation.getDefaultInstance() && userLocationValue.lat != 0.0 && userLocationValue.lng != 0.0 ->
@@ -326,13 +326,13 @@ class MapScreen : BaseFragment<MapScreenBinding>(MapScreenBinding::inflate), OnM
             updateLocationPermissionMenuItem(granted)
         }
         binding.myLocation.setOnClickListener { _ ->
-            val size = parentViewModel.userLocation.value
+            val userLocation = parentViewModel.userLocation.value
             // If the location is already known, the map moves at once. Otherwise the request is
             // marked pending and the host is asked for the location, and the userLocation observer
             // completes the move.
-            if (size != null) {
+            if (userLocation != null) {
                 lastAction = -1
-                animateMapTo(size)
+                animateMapTo(userLocation)
             } else {
                 lastAction = 1
                 callback?.onUserLocationRequested()

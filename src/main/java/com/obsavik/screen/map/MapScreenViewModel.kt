@@ -62,10 +62,10 @@ class MapScreenViewModel(
         // the first fetch ends.
         if (!cached.isNullOrEmpty()) {
             val activeFilters = filtersTracker.activeFilters
-            val cached = cached
+            val stations = cached
                 .filter { applyFilters(activeFilters, it) }
                 .map { StationCluster(it) }
-            _uiState.value = Op.Finished(cached)
+            _uiState.value = Op.Finished(stations)
         } else {
             _uiState.value = Op.Loading
         }

@@ -57,13 +57,13 @@ class SelectedStationMarkerScreen: BottomSheetDialogFragment() {
             // No stored address: fall back to reverse geocoding the station position, off the main
             // thread, as the lookup may go over the network
             viewLifecycleOwner.lifecycleScope.launch {
-                val findAddress = withContext(jobDispatchers.background) { findAddress(station.position) }
+                val foundAddress = withContext(jobDispatchers.background) { findAddress(station.position) }
                 // A lookup that finds nothing hides the address line instead of showing it empty.
-                if (findAddress.isNullOrBlank()) {
+                if (foundAddress.isNullOrBlank()) {
                     binding.selectedStationAddress.visibility = View.GONE
                 } else {
                     binding.selectedStationAddress.visibility = View.VISIBLE
-                    binding.selectedStationAddress.text = findAddress
+                    binding.selectedStationAddress.text = foundAddress
                 }
             }
         } else {
@@ -129,7 +129,7 @@ class SelectedStationMarkerScreen: BottomSheetDialogFragment() {
      * Returns null when there is no result or the lookup throws IOException. getFromLocation is
      * synchronous and blocks the calling thread.
      */
-    private fun findAddress(lagLng: LatLng): String? {
+    private fun findAddress(latLng: LatLng): String? {
         var addressText: String? = null
         try {
             var geocoder = geoCoder
@@ -139,7 +139,7 @@ class SelectedStationMarkerScreen: BottomSheetDialogFragment() {
             }
 
             // Asks for at most one result and uses only the first.
-            val addresses = geocoder.getFromLocation(lagLng.latitude, lagLng.longitude, 1)
+            val addresses = geocoder.getFromLocation(latLng.latitude, latLng.longitude, 1)
             if (addresses.isNotEmpty()) {
                 val address = addresses.first()
                 addressText = formatAddress(address)
