@@ -201,8 +201,8 @@ class ActivateScreen : BaseActivity() {
                                     getString(it.second)
                                 }
                         )
-                        // Entries keyed 1000 match no field and are shown as a snackbar.
-                        it.errors.firstOrNull { it.first == 1000 }?.let {
+                        // Entries keyed errorDuration (1000) match no field and are shown as a snackbar.
+                        it.errors.firstOrNull { it.first == ActivateScreenViewModelKt.errorDuration }?.let {
                             findViewById<FrameLayout>(R.id.activation).snackbar(
                                 getString(
                                     it.second

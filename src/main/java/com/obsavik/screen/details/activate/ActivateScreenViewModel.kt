@@ -30,20 +30,20 @@ class ActivateScreenViewModel(
     private fun validateActivationParams(
         stationId: String,
         connector: Int,
-        h: String,
-        m: String
+        hoursText: String,
+        minutesText: String
     ): Set<Pair<Int, Int>> {
         val errors = mutableSetOf<Pair<Int, Int>>()
         var hours: Int? = null
         var minutes: Int? = null
         // Each field is parsed separately so both can be flagged together.
         try {
-            hours = h.toInt()
+            hours = hoursText.toInt()
         } catch (e: NumberFormatException) {
             errors.add(R.id.activate_custom_time_h to R.string.error_invalid_activate_h)
         }
         try {
-            minutes = m.toInt()
+            minutes = minutesText.toInt()
         } catch (e: NumberFormatException) {
             errors.add(R.id.activate_custom_time_m to R.string.error_invalid_activate_m)
         }
@@ -52,9 +52,9 @@ class ActivateScreenViewModel(
             if (minutes !in 0..60) errors.add(R.id.activate_custom_time_m to R.string.error_invalid_activate_m)
             // This total is counted in minutes: 0 h 14 m gives 14 and is rejected, 0 h 15 m
             // passes.
-            val seconds = hours * 60 + minutes
-            // 1000 marks an error that is not tied to an input field
-            if (seconds < 15) errors.add(1000 to R.string.invalid_min_duration)
+            val totalMinutes = hours * 60 + minutes
+            // errorDuration (1000) marks an error that is not tied to an input field
+            if (totalMinutes < 15) errors.add(ActivateScreenViewModelKt.errorDuration to R.string.invalid_min_duration)
             // Station and connector are checked only once both fields parse, so bad numbers alone
             // never report them.
             errors.addAll(validatePreconditions(stationId, connector))
@@ -71,9 +71,9 @@ class ActivateScreenViewModel(
         return errors
     }
 
-    internal fun activate(stationId: String, connector: Int, h: String, m: String) {
+    internal fun activate(stationId: String, connector: Int, hoursText: String, minutesText: String) {
         // Any error stops here: the errors are published and no request is sent.
-        validateActivationParams(stationId, connector, h, m).takeIf { it.isNotEmpty() }?.let {
+        validateActivationParams(stationId, connector, hoursText, minutesText).takeIf { it.isNotEmpty() }?.let {
             _activateState.value = Op.ClientError(it)
             return
         }
@@ -81,7 +81,7 @@ class ActivateScreenViewModel(
         launch(dispatchers.background) {
             // Both strings parsed during validation, so toInt cannot throw here; 2 h 30 m gives
             // 2*3600 + 30*60 = 9000 seconds.
-            val seconds = h.toInt() * 60 * 60 + m.toInt() * 60
+            val seconds = hoursText.toInt() * 60 * 60 + minutesText.toInt() * 60
             val result = chargingRepository.activate(stationId, connector, seconds)
             // LiveData.value must be set on the UI dispatcher.
             withContext(dispatchers.ui) {

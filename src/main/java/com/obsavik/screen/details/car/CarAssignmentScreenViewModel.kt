@@ -36,7 +36,7 @@ class CarAssignmentScreenViewModel(
     /**
      * Each pair is (view id, string resource id). An empty set means the input is valid.
      */
-    private fun validateActivationParams(
+    private fun validateAssignmentParams(
         name: String
     ): Set<Pair<Int, Int>> = mutableSetOf<Pair<Int, Int>>().apply {
         if (name.isBlank()) add(R.id.assign_car_name to R.string.error_mandatory_field)
@@ -45,7 +45,7 @@ class CarAssignmentScreenViewModel(
     internal fun assign(carId: String, carName: String) {
         // A failed validation posts ClientError and returns without setting Loading or sending a
         // request.
-        validateActivationParams(carName)
+        validateAssignmentParams(carName)
             .also {
                 if (it.isNotEmpty()) {
                     _assignmentState.value = Op.ClientError(it)
