@@ -33,6 +33,10 @@ import com.obsavik.common.formatPowerDetailed
 import com.obsavik.common.formatPrice
 import com.obsavik.common.findPlugIcon
 import com.obsavik.common.findPlugName
+import com.obsavik.common.Free
+import com.obsavik.common.Occupied
+import com.obsavik.common.Preparing
+import com.obsavik.common.Unknown
 import com.obsavik.common.getStateColor
 import com.obsavik.common.getStateText
 import com.obsavik.common.snackbar
@@ -192,9 +196,9 @@ class StationDetailsScreen : BaseActivity() {
 
                     if (sessionInProgress != null) {
                         binding.activeChargingContainer.root.isVisible = true
-                        // State 2 is not among 1, 5 and 6, so this hides the activation button
-                        // while a session runs on the selected connector.
-                        updateStateView(2)
+                        // Occupied is not among Free, Unknown and Preparing, so this hides the
+                        // activation button while a session runs on the selected connector.
+                        updateStateView(Occupied)
                         binding.activeChargingContainer.root.fillActiveChargingRowView(toViewModel(sessionInProgress))
                     } else {
                         binding.activeChargingContainer.root.isVisible = false
@@ -376,22 +380,22 @@ class StationDetailsScreen : BaseActivity() {
     private fun toViewModel(charging: ChargingResponse): ActiveChargingRow {
         // Date().time / 1000 gives whole seconds since the epoch. start and end are subtracted
         // from it directly, so they are read in that same unit.
-        val nowInMillis = Date().time / 1000
-        val timePassedInMillis = nowInMillis - charging.start
-        val timeLeftInMillis = charging.end - nowInMillis
+        val nowInSeconds = Date().time / 1000
+        val timePassedInSeconds = nowInSeconds - charging.start
+        val timeLeftInSeconds = charging.end - nowInSeconds
 
-        val powerInWatts = formatPowerDetailed(charging.power)
+        val formattedPower = formatPowerDetailed(charging.power)
 
         return ActiveChargingRow(
             charging.id,
             charging.connector,
             charging.stationSummary.id,
             "${getString(R.string.connector)} #${charging.connector}",
-            "${powerInWatts.first} ${powerInWatts.second}",
-            formatDuration(timePassedInMillis),
+            "${formattedPower.first} ${formattedPower.second}",
+            formatDuration(timePassedInSeconds),
             formatEnergy(charging.consumption),
             formatPrice(charging.costs, charging.currency),
-            formatDuration(timeLeftInMillis)
+            formatDuration(timeLeftInSeconds)
         )
     }
 
@@ -547,8 +551,8 @@ class StationDetailsScreen : BaseActivity() {
         // Unlike the session observer, this only refreshes the row when a matching session exists.
         // It never hides it.
         val sessionInProgress =
-            viewModel.observableActiveSessions.value.orEmpty().firstOrNull { s ->
-                s.stationSummary.id == id && s.connector == connector.Id
+            viewModel.observableActiveSessions.value.orEmpty().firstOrNull { session ->
+                session.stationSummary.id == id && session.connector == connector.Id
             }
 
         if (sessionInProgress != null) {
@@ -557,19 +561,19 @@ class StationDetailsScreen : BaseActivity() {
     }
 
     private fun updateStateView(state: Int) {
-        // The activation button is offered only in states 1, 5 and 6
-        connectorDetails.stationActivate.isVisible = state == 1 ||
-                state == 5 ||
-                state == 6
+        // The activation button is offered only in states Free, Unknown and Preparing
+        connectorDetails.stationActivate.isVisible = state == Free ||
+                state == Unknown ||
+                state == Preparing
 
-        val string: Int = getStateText(state)
+        val stateText: Int = getStateText(state)
         val labelStateColor = getStateColor(state)
         val labelStateColorClr: Int = ContextCompat.getColor(
             connectorDetails.connectorActiveState.context,
             labelStateColor
         )
 
-        connectorDetails.connectorActiveState.setText(string)
+        connectorDetails.connectorActiveState.setText(stateText)
         connectorDetails.connectorActiveState.setTextColor(labelStateColorClr)
         DrawableCompat.setTint(connectorDetails.connectorStateIc.drawable, labelStateColorClr)
     }
