@@ -104,66 +104,65 @@ public final class ActivateScreenBinding implements ViewBinding {
      */
     public static ActivateScreenBinding bind(View rootView) {
         int i = R.id.activate_1h;
-        Button activate1h = (Button) ViewBindings.findChildViewById(rootView, R.id.activate_1h);
+        Button activate1h = ViewBindings.findChildViewById(rootView, R.id.activate_1h);
         if (activate1h != null) {
             i = R.id.activate_2h;
-            Button activate2h = (Button) ViewBindings.findChildViewById(rootView, R.id.activate_2h);
+            Button activate2h = ViewBindings.findChildViewById(rootView, R.id.activate_2h);
             if (activate2h != null) {
                 i = R.id.activate_4h;
-                Button activate4h = (Button) ViewBindings.findChildViewById(rootView, R.id.activate_4h);
+                Button activate4h = ViewBindings.findChildViewById(rootView, R.id.activate_4h);
                 if (activate4h != null) {
                     i = R.id.activate_container;
-                    ConstraintLayout activateContainer = (ConstraintLayout) ViewBindings.findChildViewById(rootView, R.id.activate_container);
+                    ConstraintLayout activateContainer = ViewBindings.findChildViewById(rootView, R.id.activate_container);
                     if (activateContainer != null) {
                         i = R.id.activate_custom;
-                        Button activateCustom = (Button) ViewBindings.findChildViewById(rootView, R.id.activate_custom);
+                        Button activateCustom = ViewBindings.findChildViewById(rootView, R.id.activate_custom);
                         if (activateCustom != null) {
                             i = R.id.activate_custom_selection;
-                            Group activateCustomSelection = (Group) ViewBindings.findChildViewById(rootView, R.id.activate_custom_selection);
+                            Group activateCustomSelection = ViewBindings.findChildViewById(rootView, R.id.activate_custom_selection);
                             if (activateCustomSelection != null) {
                                 i = R.id.activate_custom_time_h;
-                                EditText activateCustomTimeH = (EditText) ViewBindings.findChildViewById(rootView, R.id.activate_custom_time_h);
+                                EditText activateCustomTimeH = ViewBindings.findChildViewById(rootView, R.id.activate_custom_time_h);
                                 if (activateCustomTimeH != null) {
                                     i = R.id.activate_custom_time_h_suffix;
-                                    TextView activateCustomTimeHSuffix = (TextView) ViewBindings.findChildViewById(rootView, R.id.activate_custom_time_h_suffix);
+                                    TextView activateCustomTimeHSuffix = ViewBindings.findChildViewById(rootView, R.id.activate_custom_time_h_suffix);
                                     if (activateCustomTimeHSuffix != null) {
                                         i = R.id.activate_custom_time_m;
-                                        EditText activateCustomTimeM = (EditText) ViewBindings.findChildViewById(rootView, R.id.activate_custom_time_m);
+                                        EditText activateCustomTimeM = ViewBindings.findChildViewById(rootView, R.id.activate_custom_time_m);
                                         if (activateCustomTimeM != null) {
                                             i = R.id.activate_custom_time_m_suffix;
-                                            TextView activateCustomTimeMSuffix = (TextView) ViewBindings.findChildViewById(rootView, R.id.activate_custom_time_m_suffix);
+                                            TextView activateCustomTimeMSuffix = ViewBindings.findChildViewById(rootView, R.id.activate_custom_time_m_suffix);
                                             if (activateCustomTimeMSuffix != null) {
                                                 i = R.id.activate_custom_time_middle;
-                                                TextView activateCustomTimeMiddle = (TextView) ViewBindings.findChildViewById(rootView, R.id.activate_custom_time_middle);
+                                                TextView activateCustomTimeMiddle = ViewBindings.findChildViewById(rootView, R.id.activate_custom_time_middle);
                                                 if (activateCustomTimeMiddle != null) {
                                                     i = R.id.activate_loading;
-                                                    ProgressBar activateLoading = (ProgressBar) ViewBindings.findChildViewById(rootView, R.id.activate_loading);
+                                                    ProgressBar activateLoading = ViewBindings.findChildViewById(rootView, R.id.activate_loading);
                                                     if (activateLoading != null) {
                                                         i = R.id.activate_title;
-                                                        TextView activateTitle = (TextView) ViewBindings.findChildViewById(rootView, R.id.activate_title);
+                                                        TextView activateTitle = ViewBindings.findChildViewById(rootView, R.id.activate_title);
                                                         if (activateTitle != null) {
                                                             // The root is the activation FrameLayout itself, so
                                                             // it is cast rather than looked up. A root of any
                                                             // other type throws ClassCastException.
                                                             FrameLayout activation = (FrameLayout) rootView;
                                                             i = R.id.container;
-                                                            LinearLayout container = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.container);
+                                                            LinearLayout container = ViewBindings.findChildViewById(rootView, R.id.container);
                                                             if (container != null) {
                                                                 i = R.id.end_offset;
-                                                                Guideline endOffset = (Guideline) ViewBindings.findChildViewById(rootView, R.id.end_offset);
+                                                                Guideline endOffset = ViewBindings.findChildViewById(rootView, R.id.end_offset);
                                                                 if (endOffset != null) {
                                                                     i = R.id.scrim;
-                                                                    // Kept as a plain View, so no cast is needed.
                                                                     View scrim = ViewBindings.findChildViewById(rootView, R.id.scrim);
                                                                     if (scrim != null) {
                                                                         i = R.id.start_offset;
-                                                                        Guideline startOffset = (Guideline) ViewBindings.findChildViewById(rootView, R.id.start_offset);
+                                                                        Guideline startOffset = ViewBindings.findChildViewById(rootView, R.id.start_offset);
                                                                         if (startOffset != null) {
                                                                             i = R.id.station_activate;
-                                                                            Button stationActivate = (Button) ViewBindings.findChildViewById(rootView, R.id.station_activate);
+                                                                            Button stationActivate = ViewBindings.findChildViewById(rootView, R.id.station_activate);
                                                                             if (stationActivate != null) {
                                                                                 i = R.id.toolbar;
-                                                                                Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(rootView, R.id.toolbar);
+                                                                                Toolbar toolbar = ViewBindings.findChildViewById(rootView, R.id.toolbar);
                                                                                 if (toolbar != null) {
                                                                                     // activation is passed twice: once as the root and
                                                                                     // once as the activation field.

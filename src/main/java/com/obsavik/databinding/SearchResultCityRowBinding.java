@@ -68,19 +68,19 @@ public final class SearchResultCityRowBinding implements ViewBinding {
     // missing one is reported.
     missingId: {
       id = R.id.city_name;
-      TextView cityName = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView cityName = ViewBindings.findChildViewById(rootView, id);
       if (cityName == null) {
         break missingId;
       }
 
       id = R.id.country;
-      TextView country = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView country = ViewBindings.findChildViewById(rootView, id);
       if (country == null) {
         break missingId;
       }
 
       id = R.id.show_on_map;
-      TextView showOnMap = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView showOnMap = ViewBindings.findChildViewById(rootView, id);
       if (showOnMap == null) {
         break missingId;
       }

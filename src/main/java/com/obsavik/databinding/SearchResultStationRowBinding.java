@@ -80,32 +80,32 @@ public final class SearchResultStationRowBinding implements ViewBinding {
       id = R.id.offset;
       // A layout without the offset guideline throws the same NullPointerException as a missing
       // text or image view.
-      Guideline offset = (Guideline) ViewBindings.findChildViewById(rootView, id);
+      Guideline offset = ViewBindings.findChildViewById(rootView, id);
       if (offset == null) {
         break missingId;
       }
 
       // Lookups continue in a fixed order, and each stops the block on the first null.
       id = R.id.station_active_state;
-      TextView stationActiveState = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView stationActiveState = ViewBindings.findChildViewById(rootView, id);
       if (stationActiveState == null) {
         break missingId;
       }
 
       id = R.id.station_address;
-      TextView stationAddress = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView stationAddress = ViewBindings.findChildViewById(rootView, id);
       if (stationAddress == null) {
         break missingId;
       }
 
       id = R.id.station_name;
-      TextView stationName = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView stationName = ViewBindings.findChildViewById(rootView, id);
       if (stationName == null) {
         break missingId;
       }
 
       id = R.id.station_state_ic;
-      ImageView stationStateIc = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView stationStateIc = ViewBindings.findChildViewById(rootView, id);
       if (stationStateIc == null) {
         break missingId;
       }
