@@ -4,7 +4,6 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import com.obsavik.carIdsRepository
 import com.obsavik.common.NetworkStatusTracker
-import com.obsavik.data.CarIdsRepository
 import com.obsavik.jobDispatchers
 import com.obsavik.screen.profile.cars.CarIdsScreenViewModel
 
@@ -21,7 +20,7 @@ internal class CarIdsScreenViewModelFactory(
             @Suppress("UNCHECKED_CAST")
             return CarIdsScreenViewModel(
                 jobDispatchers,
-                carIdsRepository.value as CarIdsRepository,
+                carIdsRepository.value,
                 networkStatusTracker
             ) as T
         }

@@ -2,7 +2,6 @@ package com.obsavik.screen
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
-import com.obsavik.data.PaymentRepository
 import com.obsavik.jobDispatchers
 import com.obsavik.paymentRepository
 import com.obsavik.screen.payment.FailedPaymentsViewModel
@@ -18,7 +17,7 @@ internal class FailedPaymentsViewModelFactory : ViewModelProvider.Factory {
             @Suppress("UNCHECKED_CAST")
             return FailedPaymentsViewModel(
                 jobDispatchers,
-                paymentRepository.value as PaymentRepository
+                paymentRepository.value
             ) as T
         }
         throw IllegalArgumentException("Unknown ViewModel class")

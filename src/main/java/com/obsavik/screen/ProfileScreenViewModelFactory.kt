@@ -4,10 +4,6 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import com.obsavik.carIdsRepository
 import com.obsavik.common.NetworkStatusTracker
-import com.obsavik.data.CarIdsRepository
-import com.obsavik.data.PaymentRepository
-import com.obsavik.data.RfidCardsRepository
-import com.obsavik.data.UserRepository
 import com.obsavik.jobDispatchers
 import com.obsavik.paymentRepository
 import com.obsavik.rfidCardsRepository
@@ -29,10 +25,10 @@ internal class ProfileScreenViewModelFactory(
             @Suppress("UNCHECKED_CAST")
             return ProfileViewModel(
                 jobDispatchers,
-                userRepository.value as UserRepository,
-                paymentRepository.value as PaymentRepository,
-                rfidCardsRepository.value as RfidCardsRepository,
-                carIdsRepository.value as CarIdsRepository,
+                userRepository.value,
+                paymentRepository.value,
+                rfidCardsRepository.value,
+                carIdsRepository.value,
                 networkStatusTracker
             ) as T
         }

@@ -3,7 +3,6 @@ package com.obsavik.screen
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import com.obsavik.common.NetworkStatusTracker
-import com.obsavik.data.RfidCardsRepository
 import com.obsavik.jobDispatchers
 import com.obsavik.rfidCardsRepository
 import com.obsavik.screen.profile.rfid.RfidCardsScreenViewModel
@@ -21,7 +20,7 @@ internal class RfidCardsScreenViewModelFactory(
             @Suppress("UNCHECKED_CAST")
             return RfidCardsScreenViewModel(
                 jobDispatchers,
-                rfidCardsRepository.value as RfidCardsRepository,
+                rfidCardsRepository.value,
                 networkStatusTracker
             ) as T
         }

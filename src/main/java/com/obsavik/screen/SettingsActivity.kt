@@ -5,7 +5,6 @@ import com.obsavik.BuildConfig
 import com.obsavik.api.DEFAULT_API_ENDPOINT
 import androidx.lifecycle.coroutineScope
 import com.obsavik.common.toast
-import com.obsavik.data.UserRepository
 import com.obsavik.databinding.SettingsActivityBinding
 import com.obsavik.prefs
 import com.obsavik.userRepository
@@ -45,7 +44,7 @@ class SettingsActivity : BaseActivity() {
                 // Logout runs in the lifecycle scope, so it is cancelled if the activity is
                 // destroyed first.
                 lifecycle.coroutineScope.launch {
-                    (userRepository.value as UserRepository).logout()
+                    userRepository.value.logout()
                 }
                 toast("Restart the app")
             }

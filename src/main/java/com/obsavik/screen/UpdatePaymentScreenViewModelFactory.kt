@@ -5,7 +5,6 @@ import androidx.lifecycle.ViewModelProvider
 import com.obsavik.common.NetworkStatusTracker
 import com.obsavik.common.coroutine.CoroutineDispatchers
 import com.obsavik.data.PaymentRepository
-import com.obsavik.data.UserRepository
 import com.obsavik.screen.profile.payment.UpdatePaymentScreenViewModel
 import com.obsavik.userRepository
 
@@ -25,7 +24,7 @@ internal class UpdatePaymentScreenViewModelFactory(
             return UpdatePaymentScreenViewModel(
                 dispatchers,
                 paymentRepository,
-                userRepository.value as UserRepository,
+                userRepository.value,
                 networkStatusTracker
             ) as T
         }
