@@ -49,7 +49,7 @@ public final class ActivityMainBinding implements ViewBinding {
         // The root is the container itself, so only the navigation view needs a lookup. A root
         // that is not a ConstraintLayout throws ClassCastException.
         androidx.constraintlayout.widget.ConstraintLayout mainContainer = (androidx.constraintlayout.widget.ConstraintLayout) rootView;
-        BottomNavigationView mainNavView = (BottomNavigationView) ViewBindings.findChildViewById(rootView, R.id.main_nav_view);
+        BottomNavigationView mainNavView = ViewBindings.findChildViewById(rootView, R.id.main_nav_view);
         if (mainNavView == null) {
             // Fails at once, naming the missing navigation view by its resource name.
             throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.main_nav_view)));

@@ -82,31 +82,31 @@ public final class ProfilePaymentContainerBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.profile_payments_card;
-      TextView profilePaymentsCard = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView profilePaymentsCard = ViewBindings.findChildViewById(rootView, id);
       if (profilePaymentsCard == null) {
         break missingId;
       }
 
       id = R.id.profile_payments_card_container;
-      LinearLayout profilePaymentsCardContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+      LinearLayout profilePaymentsCardContainer = ViewBindings.findChildViewById(rootView, id);
       if (profilePaymentsCardContainer == null) {
         break missingId;
       }
 
       id = R.id.profile_payments_card_info;
-      TextView profilePaymentsCardInfo = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView profilePaymentsCardInfo = ViewBindings.findChildViewById(rootView, id);
       if (profilePaymentsCardInfo == null) {
         break missingId;
       }
 
       id = R.id.profile_payments_container_subtitle;
-      TextView profilePaymentsContainerSubtitle = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView profilePaymentsContainerSubtitle = ViewBindings.findChildViewById(rootView, id);
       if (profilePaymentsContainerSubtitle == null) {
         break missingId;
       }
 
       id = R.id.profile_payments_container_title;
-      TextView profilePaymentsContainerTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView profilePaymentsContainerTitle = ViewBindings.findChildViewById(rootView, id);
       if (profilePaymentsContainerTitle == null) {
         break missingId;
       }

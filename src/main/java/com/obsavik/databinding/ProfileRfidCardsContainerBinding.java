@@ -68,25 +68,25 @@ public final class ProfileRfidCardsContainerBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.cards;
-      RecyclerView cards = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
+      RecyclerView cards = ViewBindings.findChildViewById(rootView, id);
       if (cards == null) {
         break missingId;
       }
 
       id = R.id.cards_more;
-      TextView cardsMore = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView cardsMore = ViewBindings.findChildViewById(rootView, id);
       if (cardsMore == null) {
         break missingId;
       }
 
       id = R.id.operator;
-      TextView operator = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView operator = ViewBindings.findChildViewById(rootView, id);
       if (operator == null) {
         break missingId;
       }
 
       id = R.id.rfid_loader;
-      ProgressBar rfidLoader = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
+      ProgressBar rfidLoader = ViewBindings.findChildViewById(rootView, id);
       if (rfidLoader == null) {
         break missingId;
       }

@@ -63,7 +63,7 @@ public final class ProfileScreenBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.offline_indicator;
-      TextView offlineIndicator = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView offlineIndicator = ViewBindings.findChildViewById(rootView, id);
       if (offlineIndicator == null) {
         break missingId;
       }

@@ -96,7 +96,7 @@ public final class ResetPasswordScreenBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.actions_container;
-      FrameLayout actionsContainer = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
+      FrameLayout actionsContainer = ViewBindings.findChildViewById(rootView, id);
       if (actionsContainer == null) {
         break missingId;
       }
@@ -107,37 +107,37 @@ public final class ResetPasswordScreenBinding implements ViewBinding {
       LinearLayout container = (LinearLayout) rootView;
 
       id = R.id.email;
-      TextInputEditText email = (TextInputEditText) ViewBindings.findChildViewById(rootView, id);
+      TextInputEditText email = ViewBindings.findChildViewById(rootView, id);
       if (email == null) {
         break missingId;
       }
 
       id = R.id.email_container;
-      TextInputLayout emailContainer = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
+      TextInputLayout emailContainer = ViewBindings.findChildViewById(rootView, id);
       if (emailContainer == null) {
         break missingId;
       }
 
       id = R.id.inputs;
-      LinearLayout inputs = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+      LinearLayout inputs = ViewBindings.findChildViewById(rootView, id);
       if (inputs == null) {
         break missingId;
       }
 
       id = R.id.offline_indicator;
-      TextView offlineIndicator = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView offlineIndicator = ViewBindings.findChildViewById(rootView, id);
       if (offlineIndicator == null) {
         break missingId;
       }
 
       id = R.id.primary_action;
-      Button primaryAction = (Button) ViewBindings.findChildViewById(rootView, id);
+      Button primaryAction = ViewBindings.findChildViewById(rootView, id);
       if (primaryAction == null) {
         break missingId;
       }
 
       id = com.obsavik.R.id.toolbar;
-      Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(rootView, id);
+      Toolbar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }

@@ -72,19 +72,19 @@ public final class RfidCardRowBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.remove;
-      ImageView remove = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView remove = ViewBindings.findChildViewById(rootView, id);
       if (remove == null) {
         break missingId;
       }
 
       id = R.id.rfid_card_id;
-      TextView rfidCardId = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView rfidCardId = ViewBindings.findChildViewById(rootView, id);
       if (rfidCardId == null) {
         break missingId;
       }
 
       id = R.id.rfid_card_name;
-      TextView rfidCardName = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView rfidCardName = ViewBindings.findChildViewById(rootView, id);
       if (rfidCardName == null) {
         break missingId;
       }

@@ -78,31 +78,31 @@ public final class RfidCardsScreenBinding implements ViewBinding {
     missingId: {
       // All ids except toolbar are taken from com.obsavik.R explicitly.
       id = com.obsavik.R.id.cards;
-      RecyclerView cards = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
+      RecyclerView cards = ViewBindings.findChildViewById(rootView, id);
       if (cards == null) {
         break missingId;
       }
 
       id = com.obsavik.R.id.empty_placeholder;
-      TextView emptyPlaceholder = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView emptyPlaceholder = ViewBindings.findChildViewById(rootView, id);
       if (emptyPlaceholder == null) {
         break missingId;
       }
 
       id = com.obsavik.R.id.loader;
-      ProgressBar loader = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
+      ProgressBar loader = ViewBindings.findChildViewById(rootView, id);
       if (loader == null) {
         break missingId;
       }
 
       id = com.obsavik.R.id.offline_indicator;
-      TextView offlineIndicator = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView offlineIndicator = ViewBindings.findChildViewById(rootView, id);
       if (offlineIndicator == null) {
         break missingId;
       }
 
       id = R.id.toolbar;
-      Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(rootView, id);
+      Toolbar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
