@@ -133,8 +133,7 @@ public final class AddRfidCardScreenBinding implements ViewBinding {
         break missingId;
       }
 
-      // This id is read from the payments library's R class. The lookup succeeds only if that
-      // constant equals the id the layout gives the name field.
+      // Qualified with com.obsavik.R, the same class as the plain R imported here.
       id = com.obsavik.R.id.name;
       TextInputEditText name = ViewBindings.findChildViewById(rootView, id);
       if (name == null) {

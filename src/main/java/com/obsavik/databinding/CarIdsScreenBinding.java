@@ -17,8 +17,8 @@ import androidx.viewbinding.ViewBindings;
 import com.obsavik.R;
 
 /**
- * Typed references to the views of the car_ids_screen layout. The imported R is the payments
- * library's, so the obsavik ids are written out in full.
+ * Typed references to the views of the car_ids_screen layout. The ids written as com.obsavik.R
+ * name the same class as the plain R imported here.
  */
 public final class CarIdsScreenBinding implements ViewBinding {
   @NonNull
@@ -103,8 +103,6 @@ public final class CarIdsScreenBinding implements ViewBinding {
         break missingId;
       }
 
-      // Only this id comes from the payments library's R. The toolbar is found only if that
-      // constant equals the id the layout assigns it.
       id = R.id.toolbar;
       Toolbar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {

@@ -145,7 +145,7 @@ public final class ResetPasswordScreenBinding implements ViewBinding {
       return new ResetPasswordScreenBinding((LinearLayout) rootView, actionsContainer, container,
           email, emailContainer, inputs, offlineIndicator, primaryAction, toolbar);
     }
-    // id may be the toolbar id from the other R class, and its resource name shows that package.
+    // id holds the lookup that failed, so the message carries that view's resource name.
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }

@@ -173,8 +173,7 @@ public final class SignInScreenBinding implements ViewBinding {
         break missingId;
       }
 
-      // The toolbar id comes from the payments library's R class, not com.obsavik.R. The layout's
-      // toolbar must carry that id for this lookup to succeed.
+      // Qualified with com.obsavik.R, the same class as the plain R imported here.
       id = com.obsavik.R.id.toolbar;
       Toolbar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {

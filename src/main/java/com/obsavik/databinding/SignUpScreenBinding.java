@@ -183,8 +183,7 @@ public final class SignUpScreenBinding implements ViewBinding {
         break missingId;
       }
 
-      // Uses the payments library's R.id.toolbar rather than com.obsavik.R. The toolbar in
-      // sign_up_screen must have that id or bind throws.
+      // Qualified with com.obsavik.R, the same class as the plain R imported here.
       id = com.obsavik.R.id.toolbar;
       Toolbar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {

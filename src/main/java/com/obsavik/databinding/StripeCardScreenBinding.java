@@ -113,8 +113,7 @@ public final class StripeCardScreenBinding implements ViewBinding {
         break missingId;
       }
 
-      // This id constant comes from the payments library's R class. Merged resource ids make it
-      // match the view with id toolbar in this layout.
+      // Qualified with com.obsavik.R, the same class as the plain R imported here.
       id = com.obsavik.R.id.toolbar;
       Toolbar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
