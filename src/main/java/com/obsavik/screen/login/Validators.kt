@@ -6,32 +6,32 @@ import com.obsavik.R
  * Checks run in order and only the first failure is returned. The '@' and '.' checks ignore
  * position, so "a.b@c" passes and "a@b" fails.
  */
-private fun getEmailValidationError(s: String): Pair<Int, Int>? {
+private fun getEmailValidationError(email: String): Pair<Int, Int>? {
     return when {
-        s.isBlank() ->
+        email.isBlank() ->
             R.id.email to R.string.error_mandatory_field
 
-        !s.contains('@') ->
+        !email.contains('@') ->
             R.id.email to R.string.error_invalid_email
 
-        !s.contains('.') ->
+        !email.contains('.') ->
             R.id.email to R.string.error_invalid_email
 
         else -> null
     }
 }
 
-private fun getPasswordValidationError(s: String): Pair<Int, Int>? {
+private fun getPasswordValidationError(password: String): Pair<Int, Int>? {
     return when {
-        s.isBlank() ->
+        password.isBlank() ->
             R.id.password to R.string.error_mandatory_field
 
         else -> null
     }
 }
 
-private fun getTermsValidationError(s: Boolean): Pair<Int, Int>? {
-    return when (s) {
+private fun getTermsValidationError(accepted: Boolean): Pair<Int, Int>? {
+    return when (accepted) {
         false ->
             R.id.agb to R.string.error_mandatory_field
 
