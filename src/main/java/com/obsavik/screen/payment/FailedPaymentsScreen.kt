@@ -43,7 +43,7 @@ class FailedPaymentsScreen : BaseActivity(), Observer<List<PaymentWithStatus>> {
         }
     }
 
-    private fun confirmPayment(status: PaymentWithStatus) {
+    private fun confirmPayment(payment: PaymentWithStatus) {
         // The 3DS2 settings, with a timeout of 5 and default UI, are set again before every
         // confirmation.
         PaymentAuthConfig.init(
@@ -61,12 +61,12 @@ class FailedPaymentsScreen : BaseActivity(), Observer<List<PaymentWithStatus>> {
         )
         // The payment is stored before confirming because the Stripe result in onActivityResult
         // does not say which row it belongs to.
-        viewModel.currentlyResolvingPayment.value = status
+        viewModel.currentlyResolvingPayment.value = payment
         stripe.confirmPayment(
             this,
             ConfirmPaymentIntentParams.createWithPaymentMethodId(
-                status.paymentMethod,
-                status.token
+                payment.paymentMethod,
+                payment.token
             )
         )
     }

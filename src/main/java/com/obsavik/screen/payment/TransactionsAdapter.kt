@@ -18,9 +18,9 @@ class TransactionsAdapter(
      * The rows are copied into the adapter's own list, so later changes to the caller's list show
      * only after the next update. Every row is redrawn.
      */
-    fun update(timeline: List<PaymentWithStatus>) {
+    fun update(payments: List<PaymentWithStatus>) {
         data.clear()
-        data.addAll(timeline)
+        data.addAll(payments)
         notifyDataSetChanged()
     }
 
