@@ -56,10 +56,10 @@ class ProfileViewModel(
      * non-success result becomes an empty list rather than an error.
      */
     val failedTransactions: LiveData<List<PaymentWithStatus>> get() = liveData(dispatchers.background) {
-        val l = paymentRepository.fetchFailedPayments()
+        val result = paymentRepository.fetchFailedPayments()
 
-        if (l is Result.Success) {
-            emit(l.data as List<PaymentWithStatus>)
+        if (result is Result.Success) {
+            emit(result.data as List<PaymentWithStatus>)
         } else {
             emit(listOf())
         }

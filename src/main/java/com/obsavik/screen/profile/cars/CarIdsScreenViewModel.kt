@@ -59,10 +59,10 @@ class CarIdsScreenViewModel(
         }
     }
 
-    fun removeCar(card: CarId) {
+    fun removeCar(carId: CarId) {
         _state.value = Op.Loading
         launch(dispatchers.background) {
-            when (val result = carIdsRepository.remove(card)) {
+            when (val result = carIdsRepository.remove(carId)) {
                 is Result.Success -> {
                     // On success the list is fetched again instead of edited locally, so state
                     // shows what the repository returns. State stays Loading until that fetch

@@ -172,13 +172,13 @@ class UpdatePaymentScreen : BaseActivity() {
                     // Only an error keyed to the card form is shown. Its second value is a string
                     // resource id, and errors for other fields are ignored.
                     if(errors != null && errors.isNotEmpty()) {
-                        val stripeCardUi = errors.firstOrNull { error ->
+                        val stripeCardError = errors.firstOrNull { error ->
                             error.first == R.id.stripe_card_form
                         }
 
-                        stripeCardUi?.apply {
+                        stripeCardError?.apply {
                             findViewById<CardInputWidget>(R.id.stripe_card_form).snackbar(
-                                getString(stripeCardUi.second)
+                                getString(stripeCardError.second)
                             )
                         }
                     }

@@ -81,9 +81,9 @@ class UpdatePaymentScreenViewModel(
                 _uiState.value = Op.Loading
                 // Create the payment method and publish it with the setup secret
                 launch(dispatchers.background) {
-                    val p = paymentRepository.createPayment(params)
+                    val secretAndMethod = paymentRepository.createPayment(params)
                     withContext(dispatchers.ui) {
-                        _paymentMethod.value = p
+                        _paymentMethod.value = secretAndMethod
                     }
                 }
             }

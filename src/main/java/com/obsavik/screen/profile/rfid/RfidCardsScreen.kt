@@ -52,13 +52,13 @@ class RfidCardsScreen : BaseActivity() {
         // Collection runs only while the activity is at least started and is suspended while it is
         // stopped.
         lifecycleScope.launchWhenStarted {
-            viewModel.cards.collect { d ->
-                when (d) {
+            viewModel.cards.collect { op ->
+                when (op) {
                     is Op.Loading -> findViewById<ProgressBar>(R.id.loader).visibility = View.VISIBLE
                     is Op.Finished<*> -> {
                         // The Finished payload is treated as a card list. Exactly one of the
                         // placeholder and the list is shown.
-                        val list = d.data as List<RfidCard>
+                        val list = op.data as List<RfidCard>
                         findViewById<TextView>(R.id.empty_placeholder).isVisible = list.isEmpty()
                         findViewById<RecyclerView>(R.id.cards).isVisible = list.isNotEmpty()
                         adapter.update(list)
@@ -71,7 +71,7 @@ class RfidCardsScreen : BaseActivity() {
                         findViewById<TextView>(R.id.empty_placeholder).isVisible = adapter.itemCount == 0
                         findViewById<RecyclerView>(R.id.cards).isVisible = adapter.itemCount > 0
                         // Only Error is reported to the user. ClientError just restores the views.
-                        findViewById<Toolbar>(R.id.toolbar).handleErrors(d)
+                        findViewById<Toolbar>(R.id.toolbar).handleErrors(op)
                     }
                     is Op.ClientError -> {
                         findViewById<ProgressBar>(R.id.loader).visibility = View.GONE

@@ -82,11 +82,11 @@ class AddRfidCardScreen : BaseActivity() {
     }
 
     private fun onAddNewCard() {
-        val state = captureAddViewState() ?: return
+        val card = captureAddViewState() ?: return
         if (!isConnected) {
             toast(getString(R.string.error_connection))
         }
-        viewModel.addCard(state)
+        viewModel.addCard(card)
     }
 
     /**
