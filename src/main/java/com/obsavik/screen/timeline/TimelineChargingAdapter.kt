@@ -36,9 +36,9 @@ class TimelineChargingAdapter(
     /**
      * Copies the rows into its own list, so the caller may reuse or clear its list afterwards.
      */
-    fun update(timeline: List<ActiveChargingRow>) {
+    fun update(rows: List<ActiveChargingRow>) {
         data.clear()
-        data.addAll(timeline)
+        data.addAll(rows)
         notifyDataSetChanged()
     }
 

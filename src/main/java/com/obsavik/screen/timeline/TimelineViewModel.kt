@@ -56,7 +56,7 @@ class TimelineViewModel(
         Transformations.map(timelineRepository.observableDriverHistory) {
             if (it.isNullOrEmpty()) TimelineData(emptyList(), 0)
             else {
-                // Only the 100 newest entries are shown; with 130 entries, remainingCount is 30,
+                // Only the 100 newest entries are shown; with 130 entries, itemsLeft is 30,
                 // and with 80 it is clamped to 0.
                 TimelineData(
                     data = it.take(100).toDisplayData(resources),
