@@ -34,10 +34,11 @@ fun EditStationScreen.editLocation(stationId: String) {
 }
 
 /**
- * "c" is passed through unchanged. The map, list and Main openers below always send 1.
+ * The connector goes unchanged into the "c" extra. The map, list and Main openers below always
+ * send 1.
  */
-fun OperatorStationDetailsScreen.editStation(id: String, c: Int) {
-    startActivity(Intent(this, EditStationScreen::class.java).putExtra("id", id).putExtra("c", c))
+fun OperatorStationDetailsScreen.editStation(id: String, connector: Int) {
+    startActivity(Intent(this, EditStationScreen::class.java).putExtra("id", id).putExtra("c", connector))
 }
 
 /**
@@ -109,10 +110,10 @@ fun RfidCardsScreen.openAddScreen() {
     startActivity(Intent(this, AddRfidCardScreen::class.java))
 }
 
-fun TimelineScreen.openDetails(id: String, c: Int) {
+fun TimelineScreen.openDetails(id: String, connector: Int) {
     startActivity(Intent(activity, StationDetailsScreen::class.java).apply {
         putExtra("id", id)
-        putExtra("c", c)
+        putExtra("c", connector)
     })
 }
 
@@ -124,11 +125,11 @@ fun OperatorScreen.openInstallation() {
     startActivity(Intent(requireActivity(), InstallationSerialChooserScreen::class.java))
 }
 
-fun OperatorScreen.openOperatorStationDetails(stationId: String, c: Int) {
+fun OperatorScreen.openOperatorStationDetails(stationId: String, connector: Int) {
     // activity!! throws if the fragment is not attached, so call this only while it is attached.
     startActivity(Intent(activity!!, OperatorStationDetailsScreen::class.java).apply {
         putExtra("id", stationId)
-        putExtra("c", c)
+        putExtra("c", connector)
     })
 }
 
