@@ -19,9 +19,8 @@ public class WebScreenArgs {
          * Copies the source map, so edits through this builder leave the source args unchanged.
          */
         public Builder(WebScreenArgs webScreenArgs) {
-            HashMap hashMap = new HashMap();
-            this.arguments = hashMap;
-            hashMap.putAll(webScreenArgs.arguments);
+            this.arguments = new HashMap();
+            this.arguments.putAll(webScreenArgs.arguments);
         }
 
         /**
@@ -70,8 +69,8 @@ public class WebScreenArgs {
         WebScreenArgs webScreenArgs = new WebScreenArgs();
         // Checks for the key first, so a missing url fails with a clear message.
         if (savedStateHandle.contains("url")) {
-            int intValue = ((Integer) savedStateHandle.get("url")).intValue();
-            webScreenArgs.arguments.put("url", Integer.valueOf(intValue));
+            int url = ((Integer) savedStateHandle.get("url")).intValue();
+            webScreenArgs.arguments.put("url", Integer.valueOf(url));
             return webScreenArgs;
         }
         throw new IllegalArgumentException("Required argument \"url\" is missing and does not have an android:defaultValue");
@@ -121,9 +120,8 @@ public class WebScreenArgs {
     /**
      * Takes a copy of the map so the builder and these args never share state.
      */
-    private WebScreenArgs(HashMap hashMap) {
-        HashMap hashMap2 = new HashMap();
-        this.arguments = hashMap2;
-        hashMap2.putAll(hashMap);
+    private WebScreenArgs(HashMap arguments) {
+        this.arguments = new HashMap();
+        this.arguments.putAll(arguments);
     }
 }
