@@ -28,7 +28,7 @@ public interface ChargingWebApi {
     Deferred<Response<List<ChargingResponse>>> getActiveCharging(@Query("type") String startChargingType);
 
     @POST("v2/chargings")
-    Deferred<Response<ChargeResponse>> postChargingV2(@Body ChargeRequest ch);
+    Deferred<Response<ChargeResponse>> postChargingV2(@Body ChargeRequest request);
 
     @GET("chargings/history")
     Deferred<Response<List<HistoryResponse>>> fetchDriverHistory(@Query("type") String startChargingType, @Query("from") long startTime, @Query("to") long endTime);

@@ -8,6 +8,7 @@ import com.obsavik.api.ChargingWebApi
 import com.obsavik.api.Result
 import com.obsavik.api.StationSummaryResponse
 import com.obsavik.api.callApi
+import com.obsavik.common.Occupied
 import com.obsavik.stationRepository
 import java.util.Date
 
@@ -32,7 +33,7 @@ class ChargingRepository(private val api: ChargingWebApi) {
             // If the station is not in the station cache, a summary with empty fields is used.
             val stationSummary = stationRepository.value.getCache().value?.firstOrNull { 
                 it.id == stationId
-            } ?: StationSummaryResponse(stationId, "", null, null, 0.0, 0.0, listOf(), 2, listOf())
+            } ?: StationSummaryResponse(stationId, "", null, null, 0.0, 0.0, listOf(), Occupied, listOf())
             cache.add(ChargingResponse(stationId, connectorId, stationSummary, now, nowPlusStop, 
                            0.0, 0.0, 0.0, "-"))
         } else if (result is Result.Error && result.code == "unauthorized") {
@@ -67,7 +68,7 @@ class ChargingRepository(private val api: ChargingWebApi) {
             // On success the server list fully replaces the local cache.
             cache.clear()
             cache.addAll(result.data as List<ChargingResponse>)
-        } else if (result is Result.Error && (result.code ?: 500) == "unauthorized") {
+        } else if (result is Result.Error && result.code == "unauthorized") {
             cache.clear()
         }
         _chargingSessions.postValue(cache)

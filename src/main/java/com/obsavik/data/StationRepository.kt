@@ -40,14 +40,14 @@ class StationRepository(
     private val _opCache = MutableLiveData<List<StationResponse>>()
     private val _cache = MutableLiveData<List<StationSummaryResponse>>()
     suspend fun getStations(
-        x: Double,
-        y: Double,
-        nationFilter: Boolean,
-        connectorFilter: Boolean
+        lat: Double,
+        lng: Double,
+        includePartners: Boolean,
+        onlyAvailable: Boolean
     ): Result {
 
         val result = callApi(
-            stationApi.getStations(GeoPoint(x, y), nationFilter, connectorFilter)
+            stationApi.getStations(GeoPoint(lat, lng), includePartners, onlyAvailable)
         )
         when (result) {
             is Result.Success -> {
@@ -155,9 +155,9 @@ class StationRepository(
         return result
     }
 
-    suspend fun update(id: String, con: List<ConnectorDeltaUpdate>): Result {
+    suspend fun update(id: String, connectors: List<ConnectorDeltaUpdate>): Result {
         val result = callApi(
-            usersApi.patchConnectors(con.toTypedArray(), id)
+            usersApi.patchConnectors(connectors.toTypedArray(), id)
         )
         when (result) {
             is Result.Success -> fetchOperatorStations()
@@ -168,19 +168,19 @@ class StationRepository(
 
     suspend fun uploadPhoto(id: String, content: String): Result {
         // The content string is sent unchanged as a UTF-8 JSON body.
-        val jsonObject = content.toRequestBody("application/json; charset=utf-8".toMediaType())
+        val body = content.toRequestBody("application/json; charset=utf-8".toMediaType())
         val result = callApi(
-            api.uploadImage(id, jsonObject)
+            api.uploadImage(id, body)
         )
         when (result) {
             is Result.Success -> {
-                val l = result.data as String
+                val imageId = result.data as String
                 // The value is null until the operator stations have loaded, so then only the
                 // refetch below updates the image.
                 val list = operatorStations.value ?: emptyList()
                 val station = list.firstOrNull { it.id == id }
                 if (station != null) {
-                    operatorDao.update(station.copy(img = l))
+                    operatorDao.update(station.copy(img = imageId))
                 }
 
                 // Refetching replaces the optimistic image URL with the server's state for every
@@ -197,14 +197,14 @@ class StationRepository(
         operatorDao.clear()
     }
 
-    suspend fun installStation(stationId: String, connectorId: String) =
+    suspend fun installStation(serialNumber: String, timeZoneId: String) =
         callApi(
-            stationApi.installStation(stationId, connectorId)
+            stationApi.installStation(serialNumber, timeZoneId)
         )
 
-    suspend fun isStationInstalled(connectorId: String) =
+    suspend fun isStationInstalled(serialNumber: String) =
         callApi(
-            stationApi.isStationInstalled(connectorId)
+            stationApi.isStationInstalled(serialNumber)
         )
 
     suspend fun getFavorites(): Result {

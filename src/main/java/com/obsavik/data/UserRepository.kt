@@ -3,6 +3,7 @@ package com.obsavik.data
 import androidx.lifecycle.LiveData
 import com.obsavik.api.AuthTokenProvider
 import com.obsavik.api.Company
+import com.obsavik.api.DtosKt
 import com.obsavik.api.OperatorMoneyAccount
 import com.obsavik.api.PayoutAccount
 import com.obsavik.api.PrivatePerson
@@ -73,7 +74,7 @@ class UserRepository(
                 payment = dto.driverPaymentMethod?.maskedCardNumber ?: "",
                 isPaymentValid = dto.driverPaymentMethod?.isValid ?: false,
                 termsAccepted = dto.termsAccepted,
-                paymentVerificationState = dto.operatorPaymentMethod?.verificationState ?: 0
+                paymentVerificationState = dto.operatorPaymentMethod?.verificationState ?: DtosKt.verificationNotSet
             )
             dao.replaceWith(next)
         } else if ((response as Result.Error).code == "unauthorized") {
@@ -153,7 +154,7 @@ class UserRepository(
             payment = "",
             isPaymentValid = false,
             termsAccepted = acceptTermsResponse is Result.Success,
-            paymentVerificationState = 0
+            paymentVerificationState = DtosKt.verificationNotSet
         ))
         return response
     }
@@ -166,7 +167,7 @@ class UserRepository(
         // modify.
         val fetchResult = fetch()
         if (fetchResult !is Result.Success) {
-            return fetchResult as Result.Error
+            return fetchResult
         }
 
         val user: UserDto = fetchResult.data as UserDto
@@ -177,7 +178,7 @@ class UserRepository(
         return callApi(
             userApi.putPaymentLegalDataAsync(
                 operatorPaymentMethod.copy(
-                    accountType = 1,
+                    accountType = DtosKt.privateAccount,
                     privatePerson = privatePerson,
                     payoutAccount = PayoutAccount(iban = iban)),
                 user.id.toString())).let { putLegalResult ->
@@ -199,7 +200,7 @@ class UserRepository(
     ): Result {
         val fetchResult = fetch()
         if (fetchResult !is Result.Success) {
-            return fetchResult as Result.Error
+            return fetchResult
         }
 
         val user: UserDto = fetchResult.data as UserDto
@@ -209,7 +210,7 @@ class UserRepository(
         return callApi(
             userApi.putPaymentLegalDataAsync(
                 operatorPaymentMethod.copy(
-                    accountType = 2,
+                    accountType = DtosKt.companyAccount,
                     company = company,
                     payoutAccount = PayoutAccount(iban = iban)),
                 user.id.toString())).let { putLegalResult ->

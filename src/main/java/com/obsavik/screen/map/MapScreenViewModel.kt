@@ -84,8 +84,8 @@ class MapScreenViewModel(
             val result = stationRepository.getStations(
                 location.latitude,
                 location.longitude,
-                nationFilter = true,
-                connectorFilter = false
+                includePartners = true,
+                onlyAvailable = false
             )
 
             if (result is Result.Success) {

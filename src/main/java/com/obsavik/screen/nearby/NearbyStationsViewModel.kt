@@ -102,10 +102,10 @@ class NearbyStationsViewModel(
         filters: StationFilters?
     ): List<StationRow> {
         val result = stationRepository.getStations(
-            x = location.lat,
-            y = location.lng,
-            nationFilter = true,
-            connectorFilter = false
+            lat = location.lat,
+            lng = location.lng,
+            includePartners = true,
+            onlyAvailable = false
         )
         // Any failure yields an empty list, so the UI still leaves Loading and shows Finished with
         // no rows.
