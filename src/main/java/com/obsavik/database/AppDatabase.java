@@ -7,7 +7,7 @@ import androidx.room.RoomDatabase;
  * Room checks the stored schema against these five entities at version 2. Changing an entity
  * without a version bump fails that check on open.
  */
-@Database(entities = {User.class, Station.class, OperatorStation.class, History.class, FavoriteStation.class}, version = 2, exportSchema = false)
+@Database(entities = {User.class, Station.class, OperatorStation.class, History.class, FavoriteStation.class}, version = DatabaseModuleKt.dbVersion, exportSchema = false)
 public abstract class AppDatabase extends RoomDatabase {
     public abstract StationDao stationDao();
 

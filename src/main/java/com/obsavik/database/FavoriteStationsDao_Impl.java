@@ -37,7 +37,7 @@ public final class FavoriteStationsDao_Impl extends FavoriteStationsDao {
 
       @Override
       public void bind(SupportSQLiteStatement stmt, FavoriteStation value) {
-        // The three text columns may be null. lat and lng are always passed to stmt.v.
+        // The three text columns may be null. lat and lng are always passed to stmt.bindDouble.
         if (value.getId() == null) {
           stmt.bindNull(1);
         } else {

@@ -10,7 +10,7 @@ interface HistoryDao {
 
     suspend fun getTopValue(): History?
 
-    suspend fun insert(stations: List<History>)
+    suspend fun insert(history: List<History>)
 
     suspend fun clear()
 }

@@ -77,7 +77,7 @@ public final class HistoryDao_Impl implements HistoryDao {
   }
 
   @Override
-  public Object insert(final List<History> station, Continuation<? super Unit> $completion) {
+  public Object insert(final List<History> history, Continuation<? super Unit> $completion) {
     // The batch is wrapped in one transaction, so a failing row leaves none of this call's rows
     // behind.
     return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
@@ -86,7 +86,7 @@ public final class HistoryDao_Impl implements HistoryDao {
         __db.beginTransaction();
         try {
           // A row that conflicts on a unique key replaces the stored row.
-          __insertionAdapterOfHistory.insert(station);
+          __insertionAdapterOfHistory.insert(history);
           __db.setTransactionSuccessful();
           return Unit.INSTANCE;
         } finally {

@@ -10,7 +10,7 @@ import java.util.List;
 public abstract class OperatorHistoryDao {
 	public abstract LiveData<List<History>> get();
 
-	public abstract void insert(List<History> stations);
+	public abstract void insert(List<History> history);
 
 	public abstract void clear();
 }

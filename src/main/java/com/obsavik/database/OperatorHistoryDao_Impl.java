@@ -69,13 +69,13 @@ public final class OperatorHistoryDao_Impl extends OperatorHistoryDao {
   }
 
   @Override
-  public void insert(List<History> station) {
+  public void insert(List<History> history) {
     // Synchronous, so the caller's thread blocks until the transaction ends.
     __db.assertNotSuspendingTransaction();
     __db.beginTransaction();
     try {
       // All rows commit together or not at all. Conflicting rows replace stored ones.
-      __insertionAdapterOfHistory.insert(station);
+      __insertionAdapterOfHistory.insert(history);
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();

@@ -10,8 +10,7 @@ class UUIDConverter {
      * Malformed input gives null instead of throwing, so callers must handle null.
      */
     fun asUUID(str: String) = try {
-        val uuid = UUID.fromString(str)
-        uuid
+        UUID.fromString(str)
     } catch (e: IllegalArgumentException) {
         null
     }
