@@ -15,6 +15,8 @@ import com.obsavik.api.StationSummaryResponse
 import com.obsavik.common.canAccessLocation
 import com.obsavik.common.isCameraPermissionGranted
 import com.obsavik.common.isLocationPermissionGranted
+import com.obsavik.common.REQUEST_LOCATION
+import com.obsavik.common.REQUEST_PERM_CAMERA
 import com.obsavik.common.snackbar
 import com.obsavik.database.CameraLocation
 import com.obsavik.databinding.ActivityMainBinding
@@ -52,12 +54,12 @@ class Main : BaseActivity(), MapScreenCallbacks, NearbyStationsCallbacks {
         override fun onLocationResult(locationResult: LocationResult) {
             super.onLocationResult(locationResult)
             // The result may carry no locations; only the first one is used, always at zoom 14.5.
-            val location = locationResult.locations.orEmpty()
-            if (location.isEmpty()) return
-            val loc = location.first()
+            val locations = locationResult.locations.orEmpty()
+            if (locations.isEmpty()) return
+            val location = locations.first()
             viewModel.userLocation.value = CameraLocation.newBuilder()
-                .setLat(loc.latitude)
-                .setLng(loc.longitude)
+                .setLat(location.latitude)
+                .setLng(location.longitude)
                 .setZoom(14.5f)
                 .build()
         }
@@ -117,13 +119,13 @@ class Main : BaseActivity(), MapScreenCallbacks, NearbyStationsCallbacks {
         // onUserLocationRequested (666) and qrCodeScanRequested (667).
         when (requestCode) {
             // returned from the camera permission settings dialog
-            667 -> {
+            REQUEST_PERM_CAMERA -> {
                 if (isCameraPermissionGranted()) {
                     showQrCodeScanner()
                 }
             }
             // returned from the location permission settings dialog
-            666 -> {
+            REQUEST_LOCATION -> {
                 // Permission is re-read because the user may have changed it in settings; the view
                 // model flag is updated even when it is still denied.
                 val isGranted = canAccessLocation()
@@ -178,8 +180,8 @@ class Main : BaseActivity(), MapScreenCallbacks, NearbyStationsCallbacks {
             }
         viewModel.getMenuState().observe(this) { state ->
             if (!state.isSignedIn || state.showTerms) {
-                val item = binding.mainNavView.getOrCreateBadge(R.id.nav_profile)
-                item.setVisible(true)
+                val badge = binding.mainNavView.getOrCreateBadge(R.id.nav_profile)
+                badge.setVisible(true)
             } else {
                 binding.mainNavView.removeBadge(R.id.nav_profile)
             }
@@ -191,8 +193,8 @@ class Main : BaseActivity(), MapScreenCallbacks, NearbyStationsCallbacks {
             if (sessions.isNullOrEmpty()) {
                 binding.mainNavView.removeBadge(R.id.nav_timeline)
             } else {
-                val item = binding.mainNavView.getOrCreateBadge(R.id.nav_timeline)
-                item.setVisible(true)
+                val badge = binding.mainNavView.getOrCreateBadge(R.id.nav_timeline)
+                badge.setVisible(true)
             }
         }
 
@@ -208,9 +210,9 @@ class Main : BaseActivity(), MapScreenCallbacks, NearbyStationsCallbacks {
                 is Op.ClientError -> {
                     // Only an error whose second element equals container shows the connection
                     // message; other client errors give no feedback.
-                    val error = it.errors.orEmpty()
-                    if (error.isEmpty()) return@observe
-                    val networkError = error.firstOrNull() {
+                    val errors = it.errors.orEmpty()
+                    if (errors.isEmpty()) return@observe
+                    val networkError = errors.firstOrNull() {
                         it.second == container
                     }
                     if (networkError == null) {
@@ -252,7 +254,7 @@ class Main : BaseActivity(), MapScreenCallbacks, NearbyStationsCallbacks {
             ) {
                 val permissionsRationale =
                     AppSettingsDialog.Builder(this).setRationale(R.string.location_permission__settings_explanation)
-                        .setRequestCode(666).build()
+                        .setRequestCode(REQUEST_LOCATION).build()
                 permissionsRationale.show()
             } else {
                 // Asking for both lets the user grant only approximate location, which the
@@ -277,7 +279,7 @@ class Main : BaseActivity(), MapScreenCallbacks, NearbyStationsCallbacks {
             if (shouldShowRequestPermissionRationale(Manifest.permission.CAMERA)
             ) {
                 AppSettingsDialog.Builder(this).setRationale(R.string.camera_permission_settings_explanation)
-                    .setRequestCode(667)
+                    .setRequestCode(REQUEST_PERM_CAMERA)
                     .build()
                     .show()
             } else {

@@ -152,14 +152,14 @@ class MainViewModel(
 			if (isConnected) {
 				_qrFetchingState.value = Op.Loading
 				fetchStationByQrData = scope.launch(Dispatchers.IO) {
-					val it = stationRepository.findStationByQrCodeData(qrData)
+					val result = stationRepository.findStationByQrCodeData(qrData)
 					// LiveData.value may only be set on the main thread, so the result is switched
 					// back from IO.
 					withContext(Dispatchers.Main) {
 						// Any other result leaves the state at Op.Loading.
-						when (it) {
-							is Result.Success -> _qrFetchingState.value = Op.Finished(it.data as StationSummaryResponse)
-							is Result.Error -> _qrFetchingState.value = Op.Error(it.code ?: "server_error")
+						when (result) {
+							is Result.Success -> _qrFetchingState.value = Op.Finished(result.data as StationSummaryResponse)
+							is Result.Error -> _qrFetchingState.value = Op.Error(result.code ?: "server_error")
 							else -> Unit
 						}
 					}

@@ -1,6 +1,8 @@
 package com.obsavik
 
 import com.obsavik.api.StationSummaryResponse
+import com.obsavik.common.Free
+import com.obsavik.common.Preparing
 
 import java.util.UUID
 
@@ -43,8 +45,8 @@ const val keySelectedPlugs = "KEY_SELECTED_PLUGS"
 
 // station states 1 and 6 count as available
 private fun isAvailable(station: StationSummaryResponse): Boolean =
-    station.state == 1 ||
-        station.state == 6
+    station.state == Free ||
+        station.state == Preparing
 
 fun applyFilters(
     filters: StationFilters,
@@ -87,8 +89,8 @@ fun applyFilters(
 /**
  * Any non-blank id that does not parse as a UUID counts as roaming.
  */
-private fun isHubjectEnabled(it: StationSummaryResponse) = try {
-    UUID.fromString(it.id)
+private fun isHubjectEnabled(station: StationSummaryResponse) = try {
+    UUID.fromString(station.id)
     // a UUID id is not a roaming station
     false
 } catch (e: IllegalArgumentException) {
