@@ -111,8 +111,8 @@ fun formatPowerDetailed(power: Double) =
 
 
 fun formatConsumption(energy: Double): String {
-    val e = formatEnergyConsumption(energy)
-    return "${e.first} ${e.second}"
+    val consumption = formatEnergyConsumption(energy)
+    return "${consumption.first} ${consumption.second}"
 }
 
 fun formatEnergyConsumption(energy: Double) =

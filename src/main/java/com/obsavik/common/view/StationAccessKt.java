@@ -10,13 +10,13 @@ public final class StationAccessKt {
     public static final int Private = 2;
 
     @StringRes
-    public static final int getAccessText(int $this$accessText) {
+    public static final int getAccessText(int accessType) {
         // Codes 0 and 1 match Public and Limited. Any other value, including one out of range,
         // gets the private label.
-        switch ($this$accessText) {
-            case 0:
+        switch (accessType) {
+            case Public:
                 return R.string.access_public;
-            case 1:
+            case Limited:
                 return R.string.access_limited;
             default:
                 return R.string.access_private;
