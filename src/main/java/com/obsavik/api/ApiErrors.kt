@@ -1,5 +1,3 @@
-@file:JvmName("ApiErrorsKt")
-
 package com.obsavik.api
 
 import java.net.HttpURLConnection
