@@ -15,6 +15,7 @@ import com.obsavik.api.StationSummaryResponse
 import com.obsavik.api.StationsWebApi
 import com.obsavik.api.UsersWebApi
 import com.obsavik.api.callApi
+import com.obsavik.common.FALLBACK_LOCATION
 import com.obsavik.database.FavoriteStation
 import com.obsavik.database.FavoriteStationsDao
 import com.obsavik.database.OperatorStation
@@ -108,7 +109,7 @@ class StationRepository(
     suspend fun search(query: String): Result {
         // Only the reference point and the query are given; the filters keep their defaults
         return callApi(
-            searchApi.search(GeoPoint(47.147192, 8.431242), searchTerm = query)
+            searchApi.search(GeoPoint(FALLBACK_LOCATION.latitude, FALLBACK_LOCATION.longitude), searchTerm = query)
         )
     }
 
