@@ -19,7 +19,7 @@ import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 public final class DeviceServer {
-    /** Accepted form field names; the app's deviceSettingsFrom(ssid, pwd) is missing, so several spellings are taken. */
+    /** Accepted form field names: the app's deviceSettingsFrom sends ssid and pwd, and other common spellings are taken too. */
     static final String[] SSID_FIELDS = {"ssid", "essid", "wifi_ssid", "SSID"};
     static final String[] PWD_FIELDS = {"pwd", "password", "pass", "psk", "key", "wifi_password", "PWD"};
     static final String[] SERIAL_FIELDS = {"serial", "serialNumber", "sn"};
