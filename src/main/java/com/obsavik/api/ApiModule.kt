@@ -27,7 +27,7 @@ class ApiModule(private val version: String) : AppInitializer {
     private lateinit var lazyChargingApi: Lazy<ChargingWebApi>
     private lateinit var lazyUserApi: Lazy<UsersWebApi>
     private lateinit var lazySearchApi: Lazy<SearchApi>
-    private lateinit var deviceInstallationApi: Lazy<Retrofit>
+    private lateinit var deviceRetrofit: Lazy<Retrofit>
 
     private fun httpClient(authTokenProvider: AuthTokenProvider, appVersion: String): OkHttpClient {
 
@@ -74,7 +74,7 @@ class ApiModule(private val version: String) : AppInitializer {
         lazySearchApi = lazy { retrofit.create(SearchApi::class.java) }
         // A separate client with no auth or version interceptors, on its own base URL: the
         // device_endpoint preference, or the charger's fixed address when that is unset.
-        deviceInstallationApi = lazy {
+        deviceRetrofit = lazy {
 
             val httpClient = OkHttpClient.Builder()
                 .connectTimeout(10, TimeUnit.SECONDS)
@@ -105,5 +105,5 @@ class ApiModule(private val version: String) : AppInitializer {
     /**
      * Unlike the other properties, this creates a new proxy on every access.
      */
-    val deviceWebClient: DeviceWebApi get() = deviceInstallationApi.value.create(DeviceWebApi::class.java)
+    val deviceWebClient: DeviceWebApi get() = deviceRetrofit.value.create(DeviceWebApi::class.java)
 }

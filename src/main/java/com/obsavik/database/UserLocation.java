@@ -287,7 +287,7 @@ public final class UserLocation extends com.google.protobuf.GeneratedMessageLite
                 lng_ = input.readDouble();
                 break;
               }
-              // Every other tag goes to input.A. A false result stops the loop and keeps the
+              // Every other tag goes to input.skipField. A false result stops the loop and keeps the
               // fields read so far.
               default: {
                 if (!input.skipField(tag)) {
