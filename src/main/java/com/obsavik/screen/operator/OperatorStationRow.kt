@@ -11,6 +11,7 @@ import com.obsavik.R
 import com.obsavik.common.formatPower
 import com.obsavik.common.getStateColor
 import com.obsavik.common.getStateText
+import com.obsavik.common.Unknown
 
 class OperatorStationRow(
         private val itemSelected: (String) -> Unit,
@@ -48,11 +49,11 @@ class OperatorStationRow(
             itemView.findViewById<TextView>(R.id.station_active_state).setTextColor(stateColor)
             DrawableCompat.setTint(itemView.findViewById<ImageView>(R.id.station_state_ic).drawable, stateColor)
         } else {
-            // Offline, state 5's colour is used for the consumption, the state text and the icon
-            // alike.
-            val stateColor = ContextCompat.getColor(itemView.context, getStateColor(5))
+            // Offline, the Unknown state's colour is used for the consumption, the state text and
+            // the icon alike.
+            val stateColor = ContextCompat.getColor(itemView.context, getStateColor(Unknown))
             itemView.findViewById<TextView>(R.id.station_active_consumption).setTextColor(stateColor)
-            itemView.findViewById<TextView>(R.id.station_active_state).setText(getStateText(5))
+            itemView.findViewById<TextView>(R.id.station_active_state).setText(getStateText(Unknown))
             itemView.findViewById<TextView>(R.id.station_active_state).setTextColor(stateColor)
             DrawableCompat.setTint(itemView.findViewById<ImageView>(R.id.station_state_ic).drawable, stateColor)
         }

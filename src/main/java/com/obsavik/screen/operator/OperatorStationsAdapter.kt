@@ -36,9 +36,9 @@ class OperatorStationsAdapter(
      * The list is copied into the adapter's own list, replacing all rows; an empty list clears
      * them.
      */
-    fun update(timeline: List<OperatorStationRowData>) {
+    fun update(rows: List<OperatorStationRowData>) {
         data.clear()
-        data.addAll(timeline)
+        data.addAll(rows)
         notifyDataSetChanged()
     }
 

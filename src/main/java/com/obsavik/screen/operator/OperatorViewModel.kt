@@ -80,16 +80,16 @@ class OperatorViewModel(
             withContext(dispatchers.ui) {
                 _uiState.value = Op.Loading
             }
-            val ret = stationsRepository.fetchOperatorStations()
-            if (ret is Result.Success) {
+            val result = stationsRepository.fetchOperatorStations()
+            if (result is Result.Success) {
                 // Missing power counts as zero; for example, connectors of 11.0 and null plus one
                 // of 22.0 give 33.0.
-                val allocatedEnergy = (ret.data as List<StationResponse>?)?.sumOf {
+                val allocatedEnergy = (result.data as List<StationResponse>?)?.sumOf {
                     it.connectors.sumOf { connector -> connector.activePower ?: 0.0 }
                 } ?: 0.0
 
                 // A null data list yields no rows and a total of 0.0 rather than an error.
-                val mappedResult = (ret.data as List<StationResponse>?)?.map {
+                val mappedResult = (result.data as List<StationResponse>?)?.map {
                     OperatorStationRowData(
                         it.id,
                         it.name,
@@ -107,9 +107,9 @@ class OperatorViewModel(
             } else {
                 // Any result that is not Success is treated as an Error here; another type would
                 // make this cast throw.
-                ret as Result.Error
+                result as Result.Error
                 withContext(dispatchers.ui) {
-                    _uiState.value = Op.Error(ret.code ?: "server_error")
+                    _uiState.value = Op.Error(result.code ?: "server_error")
                 }
             }
         }
