@@ -16,6 +16,7 @@ import com.obsavik.api.StationResponse
 import com.obsavik.api.Result
 import com.obsavik.api.callApi
 import com.obsavik.apiModule
+import com.obsavik.common.NotActive
 import com.obsavik.common.toast
 import com.obsavik.database.OperatorStation
 import com.obsavik.dbModule
@@ -64,8 +65,7 @@ class InstallationSendSettingsScreen : BaseActivity() {
 
         // The offline banner is visible only while the observed network state is false.
         viewModel.networkState.observe(this) { connected ->
-            val offLineIndicator = findViewById<TextView>(R.id.offline_indicator)
-            offLineIndicator.visibility = if (!connected) View.VISIBLE else View.GONE
+            findViewById<TextView>(R.id.offline_indicator).visibility = if (!connected) View.VISIBLE else View.GONE
         }
 
         serial = intent.getStringExtra("serial") ?: ""
@@ -104,15 +104,15 @@ class InstallationSendSettingsScreen : BaseActivity() {
         super.onStart()
         // Only the part of the serial before the first dash is matched, e.g. "AB12-7" becomes
         // "AB12". A serial with no dash is used whole.
-        showCurrentNetworkName(serial.split("-")[0])
+        sendSettingsOnChargerNetwork(serial.split("-")[0])
     }
 
-    private fun showCurrentNetworkName(serial: String) {
+    private fun sendSettingsOnChargerNetwork(serialPrefix: String) {
         val network = currentWifiInfoName(wifiManager, connectivityManager).first
 
         // The reported Wi-Fi name may be wrapped in double quotes, so they are stripped before
         // comparing with "smart-me_<prefix>".
-        if (!network.isNullOrEmpty() && network.replace("\"", "") == "smart-me_$serial") {
+        if (!network.isNullOrEmpty() && network.replace("\"", "") == "smart-me_$serialPrefix") {
             findViewById<ProgressBar>(R.id.loader).visibility = View.VISIBLE
             findViewById<TextView>(R.id.state).text = getString(R.string.connect_state_sending_settings)
             sendDeviceSettings(ssid, pwd)
@@ -227,7 +227,7 @@ class InstallationSendSettingsScreen : BaseActivity() {
             station.lat = response.lat
             station.lng = response.lng
             station.name = response.name
-            station.state = 0
+            station.state = NotActive
             dbModule.operatorStationsDao.value.update(station)
         } else {
             dbModule.operatorStationsDao.value.insert(
@@ -238,7 +238,7 @@ class InstallationSendSettingsScreen : BaseActivity() {
                         "",
                         "",
                         0.0,
-                        0,
+                        NotActive,
                         "",
                         0.0,
                         0.0)))
@@ -246,13 +246,13 @@ class InstallationSendSettingsScreen : BaseActivity() {
     }
 
     /**
-     * The value passed in is the station id, sent as the "id" extra. CLEAR_TOP removes any screens
-     * above an existing details screen.
+     * The station id is sent as the "id" extra. CLEAR_TOP removes any screens above an existing
+     * details screen.
      */
-    private fun openStationDetails(serial: String) {
+    private fun openStationDetails(id: String) {
         startActivity(Intent(this@InstallationSendSettingsScreen, OperatorStationDetailsScreen::class.java)
             .addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
-            .putExtra("id", serial)
+            .putExtra("id", id)
         )
         finish()
     }

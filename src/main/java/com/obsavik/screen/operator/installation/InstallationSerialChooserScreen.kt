@@ -11,6 +11,7 @@ import androidx.activity.result.contract.ActivityResultContracts
 import androidx.core.view.isVisible
 import androidx.lifecycle.Transformations
 import com.obsavik.R
+import com.obsavik.common.REQUEST_PERM_CAMERA
 import com.obsavik.common.isCameraPermissionGranted
 import com.obsavik.common.toast
 import com.obsavik.handleErrors
@@ -110,7 +111,7 @@ class InstallationSerialChooserScreen : BaseActivity() {
                 if (shouldShowRequestPermissionRationale(Manifest.permission.CAMERA)){
                     AppSettingsDialog.Builder(this)
                         .setRationale(R.string.camera_permission_settings_explanation)
-                        .setRequestCode(667)
+                        .setRequestCode(REQUEST_PERM_CAMERA)
                         .build()
                         .show()
                 } else {
@@ -192,8 +193,8 @@ class InstallationSerialChooserScreen : BaseActivity() {
         val result = IntentIntegrator.parseActivityResult(requestCode, resultCode, data)
 
         if(result != null) {
-            // -1 is Activity.RESULT_OK; a cancelled scan changes nothing.
-            if(resultCode == -1) {
+            // A cancelled scan changes nothing.
+            if(resultCode == RESULT_OK) {
                 val qrData = result.contents
                 if (qrData.isNotBlank()) {
                     val serialParts = qrData.split("-")
@@ -209,7 +210,7 @@ class InstallationSerialChooserScreen : BaseActivity() {
                     toast(getString(R.string.qr_scan_error))
                 }
             }
-        } else if(requestCode == 667) {
+        } else if(requestCode == REQUEST_PERM_CAMERA) {
             if (isCameraPermissionGranted()) {
                 showQrCodeScanner()
             }

@@ -191,15 +191,13 @@ class InstallationWifiChooserScreen : BaseActivity() {
     }
 
     private fun wifiPermissionsDenied() {
-        val missing = findViewById<View>(R.id.installation_missing_permission)
-        missing.visibility = View.VISIBLE
+        findViewById<View>(R.id.installation_missing_permission).visibility = View.VISIBLE
         findViewById<View>(R.id.installation_selected_wifi).visibility = View.GONE
         findViewById<Button>(R.id.next).isEnabled = false
     }
 
     private fun wifiPermissionsGranted() {
-        val missing = findViewById<View>(R.id.installation_missing_permission)
-        missing.visibility = View.GONE
+        findViewById<View>(R.id.installation_missing_permission).visibility = View.GONE
         findViewById<View>(R.id.installation_selected_wifi).visibility = View.VISIBLE
         findViewById<TextInputLayout>(R.id.wifi_pwd).visibility = View.VISIBLE
         findViewById<Button>(R.id.next).isEnabled = true

@@ -38,11 +38,11 @@ fun currentWifiInfoName(
     return if (wifiInfo != null) {
         // True for 3000 MHz or less, so 2412 MHz (2.4 GHz band) gives true and 5180 MHz gives
         // false.
-        val frequency = wifiInfo.frequency <= 3000
+        val is2Point4GHz = wifiInfo.frequency <= 3000
         val connectedSsid = wifiInfo.ssid
         // The SSID may be wrapped in double quotes; every quote is stripped, so "Home" becomes
         // Home.
-        connectedSsid.replace("\"", "") to frequency
+        connectedSsid.replace("\"", "") to is2Point4GHz
     } else {
         val networkInfo = getCurrentWifiNetworkInfo(connectivityManager)
         if (networkInfo != null) {
