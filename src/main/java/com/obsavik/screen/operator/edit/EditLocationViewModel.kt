@@ -44,11 +44,11 @@ class EditLocationViewModel(
 
     }
 
-    internal fun stationLocationChanged(address: String?, loc: LatLng) {
+    internal fun stationLocationChanged(address: String?, location: LatLng) {
         // Later moves copy the existing delta, replacing address and coordinates while keeping its
         // other fields.
-        stationFormData = stationFormData?.copy(address = address, lat = loc.latitude, lng = loc.longitude)
-            ?: StationDeltaUpdate(address = address, lat = loc.latitude, lng = loc.longitude)
+        stationFormData = stationFormData?.copy(address = address, lat = location.latitude, lng = location.longitude)
+            ?: StationDeltaUpdate(address = address, lat = location.latitude, lng = location.longitude)
     }
 
     /**

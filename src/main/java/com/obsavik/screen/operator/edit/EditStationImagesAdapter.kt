@@ -48,12 +48,12 @@ class EditStationImagesAdapter(private val removeFunc: (String) -> Unit) : Recyc
         notifyDataSetChanged()
     }
 
-    override fun onBindViewHolder(holder: EditStationImageViewHolder, i: Int) = holder.update(data[i])
+    override fun onBindViewHolder(holder: EditStationImageViewHolder, position: Int) = holder.update(data[position])
 
-    override fun onCreateViewHolder(parent: ViewGroup, i: Int): EditStationImageViewHolder {
-        val v = LayoutInflater.from(parent.context).inflate(R.layout.edit_station_image, parent, false)
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): EditStationImageViewHolder {
+        val itemView = LayoutInflater.from(parent.context).inflate(R.layout.edit_station_image, parent, false)
 
-        return EditStationImageViewHolder(v, removeFunc)
+        return EditStationImageViewHolder(itemView, removeFunc)
     }
 
 }

@@ -79,8 +79,8 @@ class EditStationScreenViewModel(
         if (connectorsFormData != null) {
             // The list holds at most one delta per connector id. Later edits overwrite one field
             // of that entry and leave its other fields as set.
-            val am = connectorsFormData!!.find { it.id == connectorId }
-            if (am == null) {
+            val connectorDelta = connectorsFormData!!.find { it.id == connectorId }
+            if (connectorDelta == null) {
                 connectorsFormData!!.add(
                     ConnectorDeltaUpdate(
                         id = connectorId,
@@ -88,7 +88,7 @@ class EditStationScreenViewModel(
                     )
                 )
             } else {
-                am.accessType = accessType
+                connectorDelta.accessType = accessType
             }
         } else {
             connectorsFormData = mutableListOf(
@@ -100,14 +100,14 @@ class EditStationScreenViewModel(
         }
     }
 
-    fun energyPriceChanged(s: String, connectorId: Int) {
+    fun energyPriceChanged(text: String, connectorId: Int) {
         val price = try {
-            if (s.isBlank()) {
+            if (text.isBlank()) {
                 0.0
             } else {
                 // Accepts a decimal comma, so "0,35" parses to 0.35. Blank input means a price of
                 // 0.0.
-                s.replace(',', '.').trim().toDouble()
+                text.replace(',', '.').trim().toDouble()
             }
         } catch (e: NumberFormatException) {
             // Unparsable text leaves any earlier price for this connector unchanged.
@@ -115,8 +115,8 @@ class EditStationScreenViewModel(
         }
 
         if (connectorsFormData != null) {
-            val am = connectorsFormData!!.find { it.id == connectorId }
-            if (am == null) {
+            val connectorDelta = connectorsFormData!!.find { it.id == connectorId }
+            if (connectorDelta == null) {
                 connectorsFormData!!.add(
                     ConnectorDeltaUpdate(
                         id = connectorId,
@@ -124,7 +124,7 @@ class EditStationScreenViewModel(
                     )
                 )
             } else {
-                am.energyPrice = price
+                connectorDelta.energyPrice = price
             }
         } else {
             connectorsFormData = mutableListOf(
@@ -136,20 +136,20 @@ class EditStationScreenViewModel(
         }
     }
 
-    fun parkingPriceChanged(s: String, connectorId: Int) {
+    fun parkingPriceChanged(text: String, connectorId: Int) {
         val price = try {
-            if (s.isBlank()) {
+            if (text.isBlank()) {
                 0.0
             } else {
-                s.replace(',', '.').trim().toDouble()
+                text.replace(',', '.').trim().toDouble()
             }
         } catch (e: NumberFormatException) {
             return
         }
 
         if (connectorsFormData != null) {
-            val am = connectorsFormData!!.find { it.id == connectorId }
-            if (am == null) {
+            val connectorDelta = connectorsFormData!!.find { it.id == connectorId }
+            if (connectorDelta == null) {
                 connectorsFormData!!.add(
                     ConnectorDeltaUpdate(
                         id = connectorId,
@@ -157,7 +157,7 @@ class EditStationScreenViewModel(
                     )
                 )
             } else {
-                am.parkingPrice = price
+                connectorDelta.parkingPrice = price
             }
         } else {
             connectorsFormData = mutableListOf(
@@ -204,23 +204,23 @@ class EditStationScreenViewModel(
         }
     }
 
-    internal fun stationDescriptionChanged(s: CharSequence?) {
-        val t = s?.toString() ?: ""
+    internal fun stationDescriptionChanged(text: CharSequence?) {
+        val description = text?.toString() ?: ""
         // copy keeps any name already set and changes only the description.
-        stationFormData = stationFormData?.copy(description = t) ?: StationDeltaUpdate(description = t)
+        stationFormData = stationFormData?.copy(description = description) ?: StationDeltaUpdate(description = description)
     }
 
-    internal fun stationNameChanged(s: CharSequence?) {
-        val t = s?.toString() ?: ""
+    internal fun stationNameChanged(text: CharSequence?) {
+        val name = text?.toString() ?: ""
 
-        val validation = validateName(t)
+        val validation = validateName(name)
         // A blank name is never stored, so the last valid name, or none, is what gets sent.
         if (validation != null) {
             _updateStationState.value = EditOp.ClientError(listOf(validation))
             return
         }
 
-        stationFormData = stationFormData?.copy(name = t) ?: StationDeltaUpdate(name = t)
+        stationFormData = stationFormData?.copy(name = name) ?: StationDeltaUpdate(name = name)
     }
 
     fun updateConnectors(id: String) {

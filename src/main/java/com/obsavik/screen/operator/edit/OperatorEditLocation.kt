@@ -16,6 +16,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.lifecycleScope
 import com.obsavik.R
+import com.obsavik.common.REQUEST_LOCATION
 import com.obsavik.common.canAccessLocation
 import com.obsavik.common.formatAddress
 import com.obsavik.common.isLocationPermissionGranted
@@ -237,22 +238,22 @@ class OperatorEditLocation : BaseActivity(), OnMapReadyCallback, OnMarkerDragLis
     }
   }
 
-  override fun onMarkerDrag(m: Marker) {
+  override fun onMarkerDrag(marker: Marker) {
     // nop
   }
 
-  override fun onMarkerDragEnd(m: Marker) {
+  override fun onMarkerDragEnd(marker: Marker) {
     // Restores the address card that was dimmed when the drag started.
     findViewById<ConstraintLayout>(R.id.topbar).alpha = 1f
-    onMarkerPosChanged(m.position)
+    onMarkerPosChanged(marker.position)
   }
 
-  override fun onMarkerDragStart(m: Marker) {
+  override fun onMarkerDragStart(marker: Marker) {
     findViewById<ConstraintLayout>(R.id.topbar).alpha = 0.5f
   }
 
-  override fun onMapLongClick(p0: LatLng) {
-    onMarkerPosChanged(p0)
+  override fun onMapLongClick(point: LatLng) {
+    onMarkerPosChanged(point)
   }
 
   override fun onStart() {
@@ -275,13 +276,13 @@ class OperatorEditLocation : BaseActivity(), OnMapReadyCallback, OnMarkerDragLis
     stopLocationUpdates()
   }
 
-  override fun onActivityResult(requestCode: Int, resultCode: Int, res: Intent?) {
-    super.onActivityResult(requestCode, resultCode, res)
+  override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+    super.onActivityResult(requestCode, resultCode, data)
 
     when (requestCode) {
-      // 666 matches the request code given to AppSettingsDialog; returning from system settings
-      // re-checks the permission.
-      666 -> {
+      // REQUEST_LOCATION matches the request code given to AppSettingsDialog; returning from
+      // system settings re-checks the permission.
+      REQUEST_LOCATION -> {
         val canAccessLocation = canAccessLocation()
         updateLocationPermissionMenuItem(canAccessLocation)
 
@@ -309,25 +310,25 @@ class OperatorEditLocation : BaseActivity(), OnMapReadyCallback, OnMarkerDragLis
     findViewById<ConstraintLayout>(R.id.topbar).isEnabled = enabled
   }
 
-  private fun findAddress(res: LatLng): String? {
-    var addrRes: String? = null
+  private fun findAddress(position: LatLng): String? {
+    var address: String? = null
 
     try {
       // Only the best single match is requested; an IOException or an empty result makes this
       // return null.
       val addresses = geoCoder.getFromLocation(
-        res.latitude,
-        res.longitude,
+        position.latitude,
+        position.longitude,
         1
       )
 
       if (addresses.isNotEmpty()) {
-        addrRes = formatAddress(addresses.first())
+        address = formatAddress(addresses.first())
       }
     } catch (ignored: IOException) {
     }
 
-    return addrRes
+    return address
   }
 
   private fun onMarkerPosChanged(pos: LatLng) {
@@ -360,7 +361,7 @@ class OperatorEditLocation : BaseActivity(), OnMapReadyCallback, OnMarkerDragLis
       ) {
         AppSettingsDialog.Builder(this)
           .setRationale(R.string.location_permission__settings_explanation)
-          .setRequestCode(666)
+          .setRequestCode(REQUEST_LOCATION)
           .build()
           .show()
       } else {
