@@ -20,6 +20,7 @@ import com.obsavik.api.StationResponse
 import com.obsavik.common.formatPrice
 import com.obsavik.common.snackbar
 import com.obsavik.common.toast
+import com.obsavik.common.view.StationAccessKt
 import com.obsavik.common.view.StationAccessKt.getAccessText
 import com.obsavik.database.UserDao
 import com.obsavik.dbModule
@@ -48,34 +49,34 @@ class EditStationScreen : BaseActivity() {
     private var filling = false
 
     private fun createPriceViews(connectors: List<Connector>) {
-        val priceRow = findViewById<LinearLayout>(R.id.connector_prices)
+        val priceRows = findViewById<LinearLayout>(R.id.connector_prices)
         // Rows are rebuilt from scratch each time, so repeated loads do not stack duplicate
         // connector rows.
-        priceRow.removeAllViews()
+        priceRows.removeAllViews()
         for (connector in connectors) {
-            val v = layoutInflater.inflate(
+            val row = layoutInflater.inflate(
                 R.layout.edit_price_row,
                 findViewById<LinearLayout>(R.id.connector_prices),
                 false
             )
             // The tag is the connector id, so updatePriceViews can find this row with
             // findViewWithTag; a connector with no row is skipped there.
-            v.tag = connector.Id
-            v.findViewById<TextView>(R.id.connector).text =
+            row.tag = connector.Id
+            row.findViewById<TextView>(R.id.connector).text =
                 getString(R.string.connector) + ": #" + connector.Id
-            v.findViewById<TextInputEditText>(R.id.parking_price)
+            row.findViewById<TextInputEditText>(R.id.parking_price)
                 .setText(formatPrice(connector.Price.ParkingPrice))
-            v.findViewById<TextView>(R.id.parking_price_currency).text =
+            row.findViewById<TextView>(R.id.parking_price_currency).text =
                 getString(R.string.per_hour, connector.Price.Currency)
-            v.findViewById<TextInputEditText>(R.id.energy_price)
+            row.findViewById<TextInputEditText>(R.id.energy_price)
                 .setText(formatPrice(connector.Price.EnergyPrice))
-            v.findViewById<TextView>(R.id.energy_price_currency).text =
+            row.findViewById<TextView>(R.id.energy_price_currency).text =
                 getString(R.string.per_kw, connector.Price.Currency)
             // The watchers are attached after the initial setText calls, so filling a new row does
             // not report prices to the view model. In updatePriceViews the watchers are already
             // attached, so each setText there sends the formatted price back through
             // parkingPriceChanged and energyPriceChanged.
-            v.findViewById<TextInputEditText>(R.id.parking_price)
+            row.findViewById<TextInputEditText>(R.id.parking_price)
                 .addTextChangedListener(object :
                     TextWatcher {
                     override fun beforeTextChanged(
@@ -100,7 +101,7 @@ class EditStationScreen : BaseActivity() {
                         viewModel.parkingPriceChanged(value, connector.Id)
                     }
                 })
-            v.findViewById<TextInputEditText>(R.id.energy_price)
+            row.findViewById<TextInputEditText>(R.id.energy_price)
                 .addTextChangedListener(object :
                     TextWatcher {
                     override fun beforeTextChanged(
@@ -126,7 +127,7 @@ class EditStationScreen : BaseActivity() {
                 })
             // Shows the loaded prices as "parking - energy" so the user can compare them while
             // editing.
-            v.findViewById<TextView>(R.id.prices_old_value).text =
+            row.findViewById<TextView>(R.id.prices_old_value).text =
                 formatPrice(
                     connector.Price.ParkingPrice,
                     connector.Price.Currency
@@ -134,51 +135,51 @@ class EditStationScreen : BaseActivity() {
                     connector.Price.EnergyPrice,
                     connector.Price.Currency
                 )
-            // Access type 0 is public, 1 is limited and 2 is private. Any other value leaves all
-            // three buttons unchecked.
-            v.findViewById<RadioButton>(R.id.access_public).isChecked =
-                connector.accessType == 0
-            v.findViewById<RadioButton>(R.id.access_limited).isChecked =
-                connector.accessType == 1
-            v.findViewById<RadioButton>(R.id.access_private).isChecked =
-                connector.accessType == 2
-            v.findViewById<TextView>(R.id.access_type_old_value).text =
+            // Any access type other than Public, Limited and Private leaves all three buttons
+            // unchecked.
+            row.findViewById<RadioButton>(R.id.access_public).isChecked =
+                connector.accessType == StationAccessKt.Public
+            row.findViewById<RadioButton>(R.id.access_limited).isChecked =
+                connector.accessType == StationAccessKt.Limited
+            row.findViewById<RadioButton>(R.id.access_private).isChecked =
+                connector.accessType == StationAccessKt.Private
+            row.findViewById<TextView>(R.id.access_type_old_value).text =
                 getString(getAccessText(connector.accessType))
             // Any checked-change listener is cleared and selection is reported only from clicks.
             // Clicks fire only on user taps, so the isChecked assignments here and in
             // updatePriceViews never call accessChanged.
-            v.findViewById<RadioButton>(R.id.access_public).setOnCheckedChangeListener(null)
-            v.findViewById<RadioButton>(R.id.access_limited).setOnCheckedChangeListener(null)
-            v.findViewById<RadioButton>(R.id.access_private).setOnCheckedChangeListener(null)
+            row.findViewById<RadioButton>(R.id.access_public).setOnCheckedChangeListener(null)
+            row.findViewById<RadioButton>(R.id.access_limited).setOnCheckedChangeListener(null)
+            row.findViewById<RadioButton>(R.id.access_private).setOnCheckedChangeListener(null)
             // Each click handler checks its own button and unchecks the other two, so at most one
             // access type shows as selected in a row.
-            v.findViewById<RadioButton>(R.id.access_public).setOnClickListener {
-                viewModel.accessChanged(0, connector.Id)
-                v.findViewById<RadioButton>(R.id.access_public).isChecked =
+            row.findViewById<RadioButton>(R.id.access_public).setOnClickListener {
+                viewModel.accessChanged(StationAccessKt.Public, connector.Id)
+                row.findViewById<RadioButton>(R.id.access_public).isChecked =
                     true
-                v.findViewById<RadioButton>(R.id.access_limited).isChecked = false
-                v.findViewById<RadioButton>(R.id.access_private).isChecked =
+                row.findViewById<RadioButton>(R.id.access_limited).isChecked = false
+                row.findViewById<RadioButton>(R.id.access_private).isChecked =
                     false
             }
-            v.findViewById<RadioButton>(R.id.access_limited).setOnClickListener {
-                viewModel.accessChanged(1, connector.Id)
-                v.findViewById<RadioButton>(R.id.access_public).isChecked =
+            row.findViewById<RadioButton>(R.id.access_limited).setOnClickListener {
+                viewModel.accessChanged(StationAccessKt.Limited, connector.Id)
+                row.findViewById<RadioButton>(R.id.access_public).isChecked =
                     false
-                v.findViewById<RadioButton>(R.id.access_limited).isChecked =
+                row.findViewById<RadioButton>(R.id.access_limited).isChecked =
                     true
-                v.findViewById<RadioButton>(R.id.access_private).isChecked =
+                row.findViewById<RadioButton>(R.id.access_private).isChecked =
                     false
             }
-            v.findViewById<RadioButton>(R.id.access_private).setOnClickListener {
-                viewModel.accessChanged(2, connector.Id)
-                v.findViewById<RadioButton>(R.id.access_public).isChecked =
+            row.findViewById<RadioButton>(R.id.access_private).setOnClickListener {
+                viewModel.accessChanged(StationAccessKt.Private, connector.Id)
+                row.findViewById<RadioButton>(R.id.access_public).isChecked =
                     false
-                v.findViewById<RadioButton>(R.id.access_limited).isChecked =
+                row.findViewById<RadioButton>(R.id.access_limited).isChecked =
                     false
-                v.findViewById<RadioButton>(R.id.access_private).isChecked =
+                row.findViewById<RadioButton>(R.id.access_private).isChecked =
                     true
             }
-            findViewById<LinearLayout>(R.id.connector_prices).addView(v)
+            findViewById<LinearLayout>(R.id.connector_prices).addView(row)
         }
     }
 
@@ -212,28 +213,28 @@ class EditStationScreen : BaseActivity() {
      */
     private fun updatePriceViews(connectors: List<Connector>) {
         for (connector in connectors) {
-            val v = findViewById<LinearLayout>(R.id.connector_prices)
+            val row = findViewById<LinearLayout>(R.id.connector_prices)
                 .findViewWithTag<View>(connector.Id) ?: continue
 
-            v.findViewById<TextInputEditText>(R.id.parking_price)
+            row.findViewById<TextInputEditText>(R.id.parking_price)
                 .setText(formatPrice(connector.Price.ParkingPrice))
-            v.findViewById<TextView>(R.id.parking_price_currency).text =
+            row.findViewById<TextView>(R.id.parking_price_currency).text =
                 getString(R.string.per_hour, connector.Price.Currency)
-            v.findViewById<TextInputEditText>(R.id.energy_price)
+            row.findViewById<TextInputEditText>(R.id.energy_price)
                 .setText(formatPrice(connector.Price.EnergyPrice))
-            v.findViewById<TextView>(R.id.energy_price_currency).text =
+            row.findViewById<TextView>(R.id.energy_price_currency).text =
                 getString(R.string.per_kw, connector.Price.Currency)
-            v.findViewById<RadioButton>(R.id.access_public).isChecked =
-                connector.accessType == 0
-            v.findViewById<RadioButton>(R.id.access_limited).isChecked =
-                connector.accessType == 1
-            v.findViewById<RadioButton>(R.id.access_private).isChecked =
-                connector.accessType == 2
+            row.findViewById<RadioButton>(R.id.access_public).isChecked =
+                connector.accessType == StationAccessKt.Public
+            row.findViewById<RadioButton>(R.id.access_limited).isChecked =
+                connector.accessType == StationAccessKt.Limited
+            row.findViewById<RadioButton>(R.id.access_private).isChecked =
+                connector.accessType == StationAccessKt.Private
 
             // After a successful save the saved values are the current ones, so the previous-value
             // hints are blanked.
-            v.findViewById<TextView>(R.id.prices_old_value).text = ""
-            v.findViewById<TextView>(R.id.access_type_old_value).text = ""
+            row.findViewById<TextView>(R.id.prices_old_value).text = ""
+            row.findViewById<TextView>(R.id.access_type_old_value).text = ""
         }
     }
 
@@ -296,8 +297,7 @@ class EditStationScreen : BaseActivity() {
         // External launches are checked before the id is read or any observer is registered.
         // Returning after finish() keeps a rejected caller from loading data.
         if (screen == EXTERNAL_SCREEN_NAME) {
-            val hasAccess = validateExternalAccess()
-            if (!hasAccess) {
+            if (!validateExternalAccess()) {
                 finish()
                 return
             }
@@ -420,9 +420,7 @@ class EditStationScreen : BaseActivity() {
             } else if (uiState is Op.Error) {
                 enableInputs()
                 findViewById<ProgressBar>(R.id.loading).visibility = View.GONE
-                val editStationView =
-                    findViewById<ConstraintLayout>(R.id.edit_station_container)
-                editStationView.handleErrors(uiState)
+                findViewById<ConstraintLayout>(R.id.edit_station_container).handleErrors(uiState)
             } else if (uiState is Op.ClientError) {
                 enableInputs()
                 findViewById<ProgressBar>(R.id.loading).visibility = View.GONE
@@ -437,21 +435,17 @@ class EditStationScreen : BaseActivity() {
             } else if (updateState is EditOp.NoChange) {
                 findViewById<ProgressBar>(R.id.loading).visibility = View.GONE
                 enableInputs()
-                val contentView = findViewById<ScrollView>(R.id.scrolling)
-                contentView.snackbar(this.getString(R.string.edit_no_change))
+                findViewById<ScrollView>(R.id.scrolling).snackbar(this.getString(R.string.edit_no_change))
             } else if (updateState is EditOp.Finished<*>) {
                 enableInputs()
                 val station = updateState.data as StationResponse
                 updateView(station)
                 findViewById<ProgressBar>(R.id.loading).visibility = View.GONE
-                val contentView = findViewById<ScrollView>(R.id.scrolling)
-                contentView.snackbar(this.getString(R.string.saved))
+                findViewById<ScrollView>(R.id.scrolling).snackbar(this.getString(R.string.saved))
             } else if (updateState is EditOp.Error) {
                 findViewById<ProgressBar>(R.id.loading).visibility = View.GONE
                 enableInputs()
-                val editStationView =
-                    findViewById<ConstraintLayout>(R.id.edit_station_container)
-                editStationView.handleErrors(updateState)
+                findViewById<ConstraintLayout>(R.id.edit_station_container).handleErrors(updateState)
             } else if (updateState is EditOp.ClientError) {
                 findViewById<ProgressBar>(R.id.loading).visibility = View.GONE
                 enableInputs()
@@ -484,8 +478,7 @@ class EditStationScreen : BaseActivity() {
             } else if (updateState is EditOp.NoChange) {
                 findViewById<ProgressBar>(R.id.loading).visibility = View.GONE
                 enableInputs()
-                val contentView = findViewById<ScrollView>(R.id.scrolling)
-                contentView.snackbar(this.getString(R.string.edit_no_change))
+                findViewById<ScrollView>(R.id.scrolling).snackbar(this.getString(R.string.edit_no_change))
             } else if (updateState is EditOp.Finished<*>) {
                 enableInputs()
                 // This is an unchecked cast, so a payload that is not a List<Connector> fails only
@@ -493,14 +486,11 @@ class EditStationScreen : BaseActivity() {
                 val connectors = updateState.data as List<Connector>
                 updatePriceViews(connectors)
                 findViewById<ProgressBar>(R.id.loading).visibility = View.GONE
-                val contentView = findViewById<ScrollView>(R.id.scrolling)
-                contentView.snackbar(this.getString(R.string.saved))
+                findViewById<ScrollView>(R.id.scrolling).snackbar(this.getString(R.string.saved))
             } else if (updateState is EditOp.Error) {
                 findViewById<ProgressBar>(R.id.loading).visibility = View.GONE
                 enableInputs()
-                val editStationView =
-                    findViewById<ConstraintLayout>(R.id.edit_station_container)
-                editStationView.handleErrors(updateState)
+                findViewById<ConstraintLayout>(R.id.edit_station_container).handleErrors(updateState)
             } else if (updateState is EditOp.ClientError) {
                 findViewById<ProgressBar>(R.id.loading).visibility = View.GONE
                 enableInputs()
@@ -548,8 +538,7 @@ class EditStationScreen : BaseActivity() {
         // Unlike onCreate, the check runs for any non-blank "screen" extra, not only
         // EXTERNAL_SCREEN_NAME.
         if (!screen.isBlank()) {
-            val hasAccess = validateExternalAccess()
-            if (!hasAccess) {
+            if (!validateExternalAccess()) {
                 finish()
                 return
             }
