@@ -19,6 +19,8 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.StaggeredGridLayoutManager
 import androidx.recyclerview.widget.PagerSnapHelper
 import com.obsavik.R
+import com.obsavik.common.REQUEST_PERM_CAPTURE_IMAGE_FROM_CAMERA
+import com.obsavik.common.REQUEST_PERM_CAPTURE_IMAGE_FROM_GALLERY
 import com.obsavik.common.arePermissionsForCapturingImageGranted
 import com.obsavik.common.arePermissionsToOpenGallery
 import com.obsavik.common.arePermissionsToOpenTheGallery
@@ -144,19 +146,19 @@ class EditStationPhotosScreen : BaseActivity() {
     }
 
     /**
-     * Codes 998 and 999 match setRequestCode in the two settings dialogs. Permissions are checked
+     * The two codes match setRequestCode in the two settings dialogs. Permissions are checked
      * again because the user may have left settings without granting them.
      */
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         when (requestCode) {
             // gallery settings dialog
-            998 -> {
+            REQUEST_PERM_CAPTURE_IMAGE_FROM_GALLERY -> {
                 if (arePermissionsToOpenGallery()) {
                     showGalleryApp()
                 }
             }
             // camera settings dialog
-            999 -> {
+            REQUEST_PERM_CAPTURE_IMAGE_FROM_CAMERA -> {
                 if (arePermissionsForCapturingImageGranted()) {
                     showCameraToCaptureTheImage()
                 }
@@ -249,9 +251,8 @@ class EditStationPhotosScreen : BaseActivity() {
 
         findViewById<TextView>(R.id.select_photo_from_camera).setOnClickListener {
             if (!arePermissionsForCapturingImageGranted()) {
-                // If the system would show a rationale for any of these, the settings dialog (code
-                // 999) is shown instead of the permission prompt. Its result arrives in
-                // onActivityResult.
+                // If the system would show a rationale for any of these, the settings dialog is
+                // shown instead of the permission prompt. Its result arrives in onActivityResult.
                 if (
                     shouldShowRequestPermissionRationale(Manifest.permission.CAMERA) ||
                     shouldShowRequestPermissionRationale(Manifest.permission.READ_EXTERNAL_STORAGE) ||
@@ -259,7 +260,7 @@ class EditStationPhotosScreen : BaseActivity() {
                 ) {
                     AppSettingsDialog.Builder(this)
                         .setRationale(R.string.camera_permission_settings_explanation)
-                        .setRequestCode(999)
+                        .setRequestCode(REQUEST_PERM_CAPTURE_IMAGE_FROM_CAMERA)
                         .build()
                         .show()
                 } else {
@@ -284,7 +285,7 @@ class EditStationPhotosScreen : BaseActivity() {
                 ) {
                     AppSettingsDialog.Builder(this)
                         .setRationale(R.string.storage_permissions_rationale)
-                        .setRequestCode(998)
+                        .setRequestCode(REQUEST_PERM_CAPTURE_IMAGE_FROM_GALLERY)
                         .build()
                         .show()
                 } else {
@@ -304,7 +305,7 @@ class EditStationPhotosScreen : BaseActivity() {
             if (response?.imageUrls.isNullOrEmpty()) {
                 showEmptyView()
             } else {
-                // The double-bang casts cannot fail here, because the check above already rejected
+                // The !! assertions cannot fail here, because the check above already rejected
                 // null and empty lists. The server's bare names become full URLs.
                 val urls = response!!.imageUrls!!.map { apiModule.imageBaseUrl + it }
                 updateView(urls)
