@@ -22,6 +22,10 @@ import com.obsavik.dbModule
 import com.obsavik.handleErrors
 import com.obsavik.api.Connector
 import com.obsavik.api.StationResponse
+import com.obsavik.common.Free
+import com.obsavik.common.Occupied
+import com.obsavik.common.Preparing
+import com.obsavik.common.Unknown
 import com.obsavik.common.findPlugIcon
 import com.obsavik.common.findPlugName
 import com.obsavik.common.formatPower
@@ -142,9 +146,9 @@ class OperatorStationDetailsScreen : BaseActivity() {
                 button.setOnCheckedChangeListener(null)
                 button.setOnClickListener {
                     lastTimeSelectedConnector = index
-                    connectorDetails.connectors.stationConnectors.children.forEach { v ->
-                        if (v != button) {
-                            (v as RadioButton).isChecked = false
+                    connectorDetails.connectors.stationConnectors.children.forEach { child ->
+                        if (child != button) {
+                            (child as RadioButton).isChecked = false
                         }
                     }
                     (it as RadioButton).isChecked = true
@@ -167,7 +171,7 @@ class OperatorStationDetailsScreen : BaseActivity() {
             overview.stationDesc.visibility = View.GONE
         } else {
             overview.stationDesc.visibility = View.VISIBLE
-            overview.stationDesc.text = HtmlCompat.fromHtml(desc, 0)
+            overview.stationDesc.text = HtmlCompat.fromHtml(desc, HtmlCompat.FROM_HTML_MODE_LEGACY)
         }
     }
 
@@ -193,8 +197,7 @@ class OperatorStationDetailsScreen : BaseActivity() {
             connectorDetails.connectorName.visibility = View.VISIBLE
             val name =
                 if ("#${connector.Id}" == connector.Name) connector.Name else "#${connector.Id} ${connector.Name}"
-            val text = getString(R.string.connector) + ": " + name
-            connectorDetails.connectorName.text = text
+            connectorDetails.connectorName.text = getString(R.string.connector) + ": " + name
         }
         if (connector.Description.isBlank()) {
             connectorDetails.connectorDesc.visibility = View.GONE
@@ -202,8 +205,7 @@ class OperatorStationDetailsScreen : BaseActivity() {
             connectorDetails.connectorDesc.visibility = View.VISIBLE
             connectorDetails.connectorDesc.text = connector.Description
         }
-        val plugText = getString(R.string.plug_with_type, getString(findPlugName(connector.plugType)))
-        connectorDetails.connectorPlug.text = plugText
+        connectorDetails.connectorPlug.text = getString(R.string.plug_with_type, getString(findPlugName(connector.plugType)))
         val image = findPlugIcon(connector.plugType)
         if (connector.plugType == 0) {
             connectorDetails.connectorPlug.setCompoundDrawablesWithIntrinsicBounds(null, null, null, null)
@@ -220,25 +222,24 @@ class OperatorStationDetailsScreen : BaseActivity() {
         connectorDetails.connectorEnergyPriceUnit.text =
             getString(R.string.per_kw, connector.Price.Currency)
 
-        val powerParts = formatPowerDetailed(connector.maxPower / 1000.0)
-        val (power, unit) = powerParts
+        val (power, unit) = formatPowerDetailed(connector.maxPower / 1000.0)
         connectorDetails.connectorMaxPower.text = power
         connectorDetails.connectorMaxPowerUnit.text = unit
 
         when (connector.State) {
-            1 -> {
+            Free -> {
                 connectorDetails.stationActivate.visibility = View.VISIBLE
                 connectorDetails.stationDeactivate.visibility = View.GONE
             }
-            2 -> {
+            Occupied -> {
                 connectorDetails.stationActivate.visibility = View.GONE
                 connectorDetails.stationDeactivate.visibility = View.VISIBLE
             }
-            5 -> {
+            Unknown -> {
                 connectorDetails.stationActivate.visibility = View.VISIBLE
                 connectorDetails.stationDeactivate.visibility = View.GONE
             }
-            6 -> {
+            Preparing -> {
                 connectorDetails.stationActivate.visibility = View.VISIBLE
                 connectorDetails.stationDeactivate.visibility = View.GONE
             }
@@ -286,20 +287,17 @@ class OperatorStationDetailsScreen : BaseActivity() {
     private fun validateExternalAccess(): Boolean {
         val user = intent.getStringExtra("user") ?: ""
         if (user.isBlank()) {
-            val error = getString(R.string.error_not_authorized)
-            toast(error)
+            toast(getString(R.string.error_not_authorized))
             return false
         }
         val id = intent.getStringExtra("id") ?: ""
         if (id.isBlank()) {
-            val error = getString(R.string.error_invalid_station)
-            toast(error)
+            toast(getString(R.string.error_invalid_station))
             return false
         }
         val currentUser = dbModule.userDao.value.currentUser()
         if (currentUser == null || currentUser.id.toString() != user) {
-            val error = getString(R.string.error_not_authorized)
-            toast(error)
+            toast(getString(R.string.error_not_authorized))
             return false
         }
         return true
@@ -316,8 +314,7 @@ class OperatorStationDetailsScreen : BaseActivity() {
 
         intent.getStringExtra("screen")?.let {
             if (it == EXTERNAL_SCREEN_NAME) {
-                val success = validateExternalAccess()
-                if (!success) {
+                if (!validateExternalAccess()) {
                     finish()
                     return
                 }
@@ -328,8 +325,7 @@ class OperatorStationDetailsScreen : BaseActivity() {
             id = intent.getStringExtra("id") ?: ""
         }
         if (id.isBlank()) {
-            val error = getString(R.string.error_invalid_station)
-            toast(error)
+            toast(getString(R.string.error_invalid_station))
             finish()
             return
         }
@@ -447,8 +443,7 @@ class OperatorStationDetailsScreen : BaseActivity() {
         super.onStart()
         val screenToUse = intent.getStringExtra("screen") ?: ""
         if (screenToUse.isNotBlank()) {
-            val success = validateExternalAccess()
-            if (!success) {
+            if (!validateExternalAccess()) {
                 finish()
                 return
             }
