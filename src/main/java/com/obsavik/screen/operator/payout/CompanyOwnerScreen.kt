@@ -76,14 +76,14 @@ class CompanyOwnerScreen: Fragment() {
         this.countryPicker = CountryPicker.Builder().with(view.findViewById<FrameLayout>(R.id.company_owner_container).context)
             .listener { country ->
                 if (country != null) {
-                    view.findViewById<TextInputEditText>(com.obsavik.R.id.country).setText(country.name)
+                    view.findViewById<TextInputEditText>(R.id.country).setText(country.name)
                 } else {
-                    view.findViewById<TextInputEditText>(com.obsavik.R.id.country).setText("")
+                    view.findViewById<TextInputEditText>(R.id.country).setText("")
                 }
             }
             .build()
 
-        view.findViewById<TextInputEditText>(com.obsavik.R.id.country).setOnClickListener {
+        view.findViewById<TextInputEditText>(R.id.country).setOnClickListener {
             // The click needs the host activity to be a BaseActivity.
             this.countryPicker!!.showDialog(activity as BaseActivity)
         }

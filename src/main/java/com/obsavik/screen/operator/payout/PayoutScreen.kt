@@ -22,7 +22,7 @@ class PayoutScreen : BaseActivity() {
         findViewById<Toolbar>(R.id.toolbar).title = getString(R.string.private_person)
         supportActionBar?.setDisplayHomeAsUpEnabled(true)
         navController = Navigation.findNavController(this, R.id.payout_navigation_host)
-        viewModel.networkStus.observe(this) {
+        viewModel.networkState.observe(this) {
         }
         // An account that already has a private person or company locks the form to that type and
         // hides the toggle. With neither set, the toggle is offered and private person is the

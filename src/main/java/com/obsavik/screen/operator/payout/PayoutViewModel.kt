@@ -8,6 +8,7 @@ import com.obsavik.api.OperatorMoneyAccount
 import com.obsavik.api.PrivatePerson
 import com.obsavik.api.Result
 import com.obsavik.api.UserDto
+import com.obsavik.api.DtosKt.companyAccount
 import com.obsavik.common.NetworkStatus
 import com.obsavik.common.NetworkStatusTracker
 import com.obsavik.common.coroutine.CoroutineDispatchers
@@ -25,7 +26,7 @@ class PayoutViewModel(
     networkStatusTracker: NetworkStatusTracker
 ) : CoroutineViewModel(jobDispatchers) {
 
-    val networkStus = networkStatusTracker.networkStatus
+    val networkState = networkStatusTracker.networkStatus
         .onStart { networkStatusTracker.currentNetworkStatus() }
         .map { connectivityState: NetworkStatus -> connectivityState.isConnected() }
         .asLiveData(jobDispatchers.ui)
@@ -63,7 +64,7 @@ class PayoutViewModel(
         // are kept.
         val oldMoneyAccount = _moneyAccount.value
         if (oldMoneyAccount == null) {
-            _moneyAccount.value = OperatorMoneyAccount(2, company = Company("", "", emptyAddress, owner, emptyList()))
+            _moneyAccount.value = OperatorMoneyAccount(companyAccount, company = Company("", "", emptyAddress, owner, emptyList()))
         } else if (oldMoneyAccount.company == null) {
             _moneyAccount.value = oldMoneyAccount.copy(company = Company("", "", emptyAddress, owner, emptyList()))
         } else _moneyAccount.value = oldMoneyAccount.copy(company = oldMoneyAccount.company!!.copy(owner = owner))
@@ -77,7 +78,7 @@ class PayoutViewModel(
     fun additionalCompanyOwnerAdded(owner: PrivatePerson) {
         val oldMoneyAccount = _moneyAccount.value
         if (oldMoneyAccount == null) {
-            _moneyAccount.value = OperatorMoneyAccount(2, company = Company("", "", emptyAddress, emptyPrivatePerson, listOf(owner)))
+            _moneyAccount.value = OperatorMoneyAccount(companyAccount, company = Company("", "", emptyAddress, emptyPrivatePerson, listOf(owner)))
         } else if (oldMoneyAccount.company == null) {
             _moneyAccount.value = oldMoneyAccount.copy(company = Company("", "", emptyAddress, emptyPrivatePerson, listOf(owner)))
         } else {
@@ -97,7 +98,7 @@ class PayoutViewModel(
     fun additionalCompanyOwnerEdited(owner: PrivatePerson) {
         val oldMoneyAccount = _moneyAccount.value
         if (oldMoneyAccount == null) {
-            _moneyAccount.value = OperatorMoneyAccount(2, company = Company("", "", emptyAddress, emptyPrivatePerson, listOf(owner)))
+            _moneyAccount.value = OperatorMoneyAccount(companyAccount, company = Company("", "", emptyAddress, emptyPrivatePerson, listOf(owner)))
         } else if (oldMoneyAccount.company != null) {
             val existingOwners = oldMoneyAccount.company!!.additionalOwners ?: emptyList()
             // Owners are matched by first and last name only. The first match is removed and the
@@ -118,7 +119,7 @@ class PayoutViewModel(
     fun deleteOwner(owner: PrivatePerson) {
         val oldMoneyAccount = _moneyAccount.value
         if (oldMoneyAccount == null) {
-            _moneyAccount.value = OperatorMoneyAccount(2, company = Company("", "", emptyAddress, emptyPrivatePerson, emptyList()))
+            _moneyAccount.value = OperatorMoneyAccount(companyAccount, company = Company("", "", emptyAddress, emptyPrivatePerson, emptyList()))
         } else if (oldMoneyAccount.company != null) {
             val existingOwners = oldMoneyAccount.company!!.additionalOwners ?: emptyList()
             // Only additional owners are searched, so the main owner is never removed. With no
@@ -195,7 +196,7 @@ class PayoutViewModel(
     fun storeCompanyTempData(company: Company) {
         val oldMoneyAccount = _moneyAccount.value
         if (oldMoneyAccount == null) {
-            _moneyAccount.value = OperatorMoneyAccount(2, company = company)
+            _moneyAccount.value = OperatorMoneyAccount(companyAccount, company = company)
         } else if (oldMoneyAccount.company != null) {
             // The form's additional owners are discarded in favour of the ones already staged, so
             // owners added or deleted through the owner methods survive this save. A null list
