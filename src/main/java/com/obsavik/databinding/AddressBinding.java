@@ -15,8 +15,8 @@ import com.google.android.material.textfield.TextInputLayout;
 import com.obsavik.R;
 
 /**
- * Typed references to the views of the address layout. The imported R is the payments library's,
- * so unqualified ids come from it and the obsavik ids are written out in full.
+ * Typed references to the views of the address layout. The plain R imported here is the app's own
+ * com.obsavik.R, so the ids written out in full name the same class.
  */
 public final class AddressBinding implements ViewBinding {
   @NonNull
@@ -111,8 +111,6 @@ public final class AddressBinding implements ViewBinding {
       // a ConstraintLayout.
       ConstraintLayout addressParent = (ConstraintLayout) rootView;
 
-      // Only this id comes from the payments library's R. The view is found only if that constant
-      // equals the city field's id in the layout.
       id = R.id.city;
       TextInputEditText city = ViewBindings.findChildViewById(rootView, id);
       if (city == null) {
