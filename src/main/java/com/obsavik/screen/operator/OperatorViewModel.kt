@@ -29,8 +29,8 @@ class OperatorViewModel(
     // Polling only runs while the device is connected
     val networkState: LiveData<Boolean> = networkStatusTracker.networkStatus
         .map {
-            // This map runs only while networkState has an observer, so without one the timer
-            // never fetches.
+            // This map runs only while networkState has an observer; it then switches polling with
+            // the connection, besides the screen's onStart and onStop.
             activeSync = it.isConnected()
             it.isConnected()
         }
@@ -47,8 +47,8 @@ class OperatorViewModel(
 
 
     init {
-        // Ticks run on the Timer's own thread, first at once and then every 2 seconds; activeSync
-        // stays false until networkState is observed and reports a connection.
+        // Ticks run on the Timer's own thread, first at once and then every 2 seconds; they fetch
+        // only while activeSync is set, by the screen's onStart or a connected networkState.
         syncTimer.scheduleAtFixedRate(
             object : TimerTask() {
                 override fun run() {
@@ -84,7 +84,7 @@ class OperatorViewModel(
             if (result is Result.Success) {
                 // Missing power counts as zero; for example, connectors of 11.0 and null plus one
                 // of 22.0 give 33.0.
-                val allocatedEnergy = (result.data as List<StationResponse>?)?.sumOf {
+                val totalConsumption = (result.data as List<StationResponse>?)?.sumOf {
                     it.connectors.sumOf { connector -> connector.activePower ?: 0.0 }
                 } ?: 0.0
 
@@ -101,7 +101,7 @@ class OperatorViewModel(
 
                 withContext(dispatchers.ui) {
                     _uiState.value = Op.Finished(null)
-                    _totalConsumption.value = allocatedEnergy
+                    _totalConsumption.value = totalConsumption
                     _stations.value = mappedResult
                 }
             } else {
