@@ -14,7 +14,7 @@ class DatabaseModule : AppInitializer {
     lateinit var stationDao: Lazy<StationDao>
     lateinit var operatorStationsDao: Lazy<OperatorStationsDao>
     lateinit var favoriteStationsDao: Lazy<FavoriteStationsDao>
-    lateinit var userLocationDao: Lazy<DataStore<UserLocation>>
+    lateinit var userLocationStore: Lazy<DataStore<UserLocation>>
     lateinit var historyDao: Lazy<HistoryDao>
     lateinit var operatorHistoryDao: Lazy<OperatorHistoryDao>
     lateinit var db: AppDatabase
@@ -35,6 +35,6 @@ class DatabaseModule : AppInitializer {
         favoriteStationsDao = lazy { db.favoriteStationsDao() }
         historyDao = lazy { db.historyDao() }
         operatorHistoryDao = lazy { db.operatorHistoryDao() }
-        userLocationDao = lazy { application.userLocationDataStore }
+        userLocationStore = lazy { application.userLocationDataStore }
     }
 }
