@@ -77,6 +77,7 @@ class DetailsTest {
     @Test
     fun aMissingOrUnknownStationShowsAnError() = StandIn().use { s ->
         val none = Robolectric.buildActivity(StationDetailsScreen::class.java, Intent().putExtra("c", 1)).setup().get()
+        s.settle()
         assertTrue(none.window.decorView.shows(none.getString(R.string.error_500)))
         val unknown = Robolectric.buildActivity(StationDetailsScreen::class.java,
             Intent().putExtra("id", "3f2b8c1e-0000-0000-0000-000000000000").putExtra("c", 1)).setup().get()
